@@ -1,0 +1,27 @@
+package com.lormebex.sdk.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class TimeUtil {
+
+	/** Shared formatter: SimpleDateFormat is not thread-safe, so callers use it from one thread. */
+	public static final SimpleDateFormat FORMAT_yyyy_MM_dd_HH_mm_ss = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+	/** The time as yyyy-MM-dd HH:mm:ss. */
+	public static String fomatDate_all(long time) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+	}
+
+	/** Midnight (local time) of the day that holds the time, in milliseconds. */
+	public static long getDayBegin(long time) {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(time);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c.getTimeInMillis();
+	}
+}
