@@ -197,6 +197,19 @@ public class Dao {
         }
     }
 
+    /** The first column of the named query's rows from row start (0 first), at most limit rows. */
+    public List<Serializable> getIdList(String name, Object[] args, int start, int limit) {
+        Object[] all = new Object[args.length + 2];
+        System.arraycopy(args, 0, all, 0, args.length);
+        all[args.length] = start;
+        all[args.length + 1] = limit;
+        try {
+            return jdbc.query(query(name) + " limit ?, ?", all, new SingleColumnRowMapper<Serializable>());
+        } catch (DataAccessException e) {
+            throw new DaoException(e);
+        }
+    }
+
     /** The first column of the first row of the named query, or null. */
     public Object getMapping(String name, Object... args) {
         List<Serializable> ids = getIdList(name, args);

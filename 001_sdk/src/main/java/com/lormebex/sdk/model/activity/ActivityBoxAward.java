@@ -1,0 +1,51 @@
+package com.lormebex.sdk.model.activity;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * An award held in an activity box.
+ */
+@Entity
+@Table(name = "activity_box_award")
+public class ActivityBoxAward implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Long id;
+	private Long appId;
+	private Long activityBoxId;
+
+	@Id
+	@Column(name = "id")
+	@GeneratedValue(strategy = GenerationType.AUTO)
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	@Column(name = "app_id")
+	public Long getAppId() {
+		return appId;
+	}
+
+	public void setAppId(Long appId) {
+		this.appId = appId;
+	}
+
+	@Column(name = "activity_box_id")
+	public Long getActivityBoxId() {
+		return activityBoxId;
+	}
+
+	public void setActivityBoxId(Long activityBoxId) {
+		this.activityBoxId = activityBoxId;
+	}
+}

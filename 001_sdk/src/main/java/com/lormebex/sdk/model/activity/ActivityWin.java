@@ -1,0 +1,71 @@
+package com.lormebex.sdk.model.activity;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * An activity user's win, by type and status.
+ */
+@Entity
+@Table(name = "activity_win")
+public class ActivityWin implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private Long id;
+	private Long appId;
+	private Long activityUserId;
+	private int type;
+	private int status;
+
+	@Id
+	@Column(name = "id")
+	@GeneratedValue(strategy = GenerationType.AUTO)
+	public Long getId() {
+		return id;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	@Column(name = "app_id")
+	public Long getAppId() {
+		return appId;
+	}
+
+	public void setAppId(Long appId) {
+		this.appId = appId;
+	}
+
+	@Column(name = "activity_user_id")
+	public Long getActivityUserId() {
+		return activityUserId;
+	}
+
+	public void setActivityUserId(Long activityUserId) {
+		this.activityUserId = activityUserId;
+	}
+
+	@Column(name = "type")
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	@Column(name = "status")
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+}
