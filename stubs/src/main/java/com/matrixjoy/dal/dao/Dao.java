@@ -150,7 +150,8 @@ public class Dao {
     }
 
     /** The entity with that id, or null. */
-    public Object get(Class<?> clazz, Serializable id) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> clazz, Serializable id) {
         if (id == null) {
             return null;
         }
@@ -162,7 +163,7 @@ public class Dao {
                             return m.fill(rs);
                         }
                     });
-            return rows.isEmpty() ? null : rows.get(0);
+            return rows.isEmpty() ? null : (T) rows.get(0);
         } catch (DataAccessException e) {
             throw new DaoException(e);
         }
