@@ -6,3 +6,89 @@ CREATE TABLE IF NOT EXISTS third_users (
   create_time DATETIME,
   reg_user_id BIGINT
 );
+CREATE TABLE IF NOT EXISTS users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  device_id VARCHAR(255),
+  first_recharge_time BIGINT,
+  last_login_at BIGINT NOT NULL DEFAULT 0,
+  platform_id INT,
+  platform_user_id BIGINT,
+  reg_time BIGINT NOT NULL DEFAULT 0,
+  reg_user_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS reg_users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  created_at BIGINT NOT NULL DEFAULT 0,
+  email VARCHAR(255),
+  nickname VARCHAR(255),
+  passwd VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS quick_reg_users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  created_at BIGINT NOT NULL DEFAULT 0,
+  email VARCHAR(255),
+  nickname VARCHAR(255),
+  passwd VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS quick_reg_logs (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+CREATE TABLE IF NOT EXISTS guests (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  device_id VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS app_users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_gump_user_id BIGINT,
+  app_id BIGINT,
+  first_recharge_time BIGINT,
+  platform_id INT NOT NULL DEFAULT 0,
+  player_id VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS app_third_users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_gump_user_id BIGINT,
+  platform_id INT NOT NULL DEFAULT 0,
+  third_platform_uid VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS app_gump_users (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  email VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS user_sessions (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  created_at BIGINT,
+  session VARCHAR(255),
+  user_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS user_pwd_records (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  email VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS user_mobiles (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  device_id VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS user_device_records (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  device_id VARCHAR(255),
+  status INT
+);
+CREATE TABLE IF NOT EXISTS device_info_records (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+CREATE TABLE IF NOT EXISTS user_ip_addresses (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY
+);
+CREATE TABLE IF NOT EXISTS platforms (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  status INT
+);
+CREATE TABLE IF NOT EXISTS locales (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  name VARCHAR(255),
+  status INT
+);

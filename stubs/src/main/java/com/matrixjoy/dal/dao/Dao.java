@@ -140,6 +140,10 @@ public class Dao {
         return update(entity);
     }
 
+    public boolean delete(Object shardKey, Class<?> clazz, Serializable id) {
+        return delete(clazz, id);
+    }
+
     public boolean delete(Class<?> clazz, Serializable id) {
         Mapping m = mapping(clazz);
         try {
@@ -150,7 +154,8 @@ public class Dao {
     }
 
     /** The entity with that id, or null. */
-    public Object get(Class<?> clazz, Serializable id) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> clazz, Serializable id) {
         if (id == null) {
             return null;
         }
@@ -162,7 +167,7 @@ public class Dao {
                             return m.fill(rs);
                         }
                     });
-            return rows.isEmpty() ? null : rows.get(0);
+            return rows.isEmpty() ? null : (T) rows.get(0);
         } catch (DataAccessException e) {
             throw new DaoException(e);
         }
@@ -197,13 +202,27 @@ public class Dao {
         }
     }
 
+    /** The first column of the rows of the named query from row start (0 = first), at most limit rows. */
+    public List<Serializable> getIdList(String name, Object[] args, int start, int limit) {
+        Object[] all = new Object[args.length + 2];
+        System.arraycopy(args, 0, all, 0, args.length);
+        all[args.length] = limit;
+        all[args.length + 1] = start;
+        try {
+            return jdbc.query(query(name) + " limit ? offset ?", all, new SingleColumnRowMapper<Serializable>());
+        } catch (DataAccessException e) {
+            throw new DaoException(e);
+        }
+    }
+
     /** The first column of the first row of the named query, or null. */
     public Object getMapping(String name, Object... args) {
         List<Serializable> ids = getIdList(name, args);
         return ids.isEmpty() ? null : ids.get(0);
     }
 
-    public Object getMapping(Object shardKey, String name, Object... args) {
+    /** The shard key is a Long (a user id), so that a call with a name and one String argument is not ambiguous. */
+    public Object getMapping(Long shardKey, String name, Object... args) {
         return getMapping(name, args);
     }
 
