@@ -140,6 +140,10 @@ public class Dao {
         return update(entity);
     }
 
+    public boolean delete(Object shardKey, Class<?> clazz, Serializable id) {
+        return delete(clazz, id);
+    }
+
     public boolean delete(Class<?> clazz, Serializable id) {
         Mapping m = mapping(clazz);
         try {
@@ -217,7 +221,8 @@ public class Dao {
         return ids.isEmpty() ? null : ids.get(0);
     }
 
-    public Object getMapping(Object shardKey, String name, Object... args) {
+    /** The shard key is a Long (a user id), so that a call with a name and one String argument is not ambiguous. */
+    public Object getMapping(Long shardKey, String name, Object... args) {
         return getMapping(name, args);
     }
 
