@@ -150,7 +150,8 @@ public class Dao {
     }
 
     /** The entity with that id, or null. */
-    public Object get(Class<?> clazz, Serializable id) {
+    @SuppressWarnings("unchecked")
+    public <T> T get(Class<T> clazz, Serializable id) {
         if (id == null) {
             return null;
         }
@@ -162,13 +163,13 @@ public class Dao {
                             return m.fill(rs);
                         }
                     });
-            return rows.isEmpty() ? null : rows.get(0);
+            return rows.isEmpty() ? null : (T) rows.get(0);
         } catch (DataAccessException e) {
             throw new DaoException(e);
         }
     }
 
-    public Object get(Object shardKey, Class<?> clazz, Serializable id) {
+    public <T> T get(Object shardKey, Class<T> clazz, Serializable id) {
         return get(clazz, id);
     }
 
@@ -180,9 +181,9 @@ public class Dao {
             return list;
         }
         for (Serializable id : ids) {
-            Object e = get(clazz, id);
+            T e = get(clazz, id);
             if (e != null) {
-                list.add((T) e);
+                list.add(e);
             }
         }
         return list;
@@ -203,7 +204,8 @@ public class Dao {
         return ids.isEmpty() ? null : ids.get(0);
     }
 
-    public Object getMapping(Object shardKey, String name, Object... args) {
+    /** The shard key is a Long (a user id), so a call whose second argument is a String is not ambiguous. */
+    public Object getMapping(Long shardKey, String name, Object... args) {
         return getMapping(name, args);
     }
 

@@ -332,7 +332,7 @@ public class PriceServiceImpl implements PriceService {
 				pd.setGtCoin(GTCoinUtil.calCoin(pd.getDollar()).floatValue());
 				if(isInActive){
 					//如果活动期间，有打折
-					pd.setActiveGtCoin(GTCoinUtil.calCoinActivity(pd.getDollar(), agcc.getSale()));
+					pd.setActiveGtCoin(GTCoinUtil.calCoinActivity(pd.getGtCoin(), agcc.getSale()));
 				}else{
 					pd.setActiveGtCoin(pd.getGtCoin());
 				}		
