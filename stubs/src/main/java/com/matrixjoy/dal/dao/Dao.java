@@ -173,7 +173,7 @@ public class Dao {
         }
     }
 
-    public Object get(Object shardKey, Class<?> clazz, Serializable id) {
+    public <T> T get(Object shardKey, Class<T> clazz, Serializable id) {
         return get(clazz, id);
     }
 
@@ -185,9 +185,9 @@ public class Dao {
             return list;
         }
         for (Serializable id : ids) {
-            Object e = get(clazz, id);
+            T e = get(clazz, id);
             if (e != null) {
-                list.add((T) e);
+                list.add(e);
             }
         }
         return list;
