@@ -113,7 +113,7 @@ public class CommonUtil {
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			return new ArrayList<String>();
 		}
 	}
 	

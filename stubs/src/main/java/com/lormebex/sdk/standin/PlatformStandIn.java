@@ -60,6 +60,7 @@ public class PlatformStandIn {
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
     private final List<Request> requests = new CopyOnWriteArrayList<Request>();
+    private volatile Route fallback;
 
     private PlatformStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -75,6 +76,11 @@ public class PlatformStandIn {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Serves the paths that no route serves exactly; its null answer is a 404. */
+    public void fallback(Route route) {
+        fallback = route;
     }
 
     public int getPort() {
@@ -102,7 +108,10 @@ public class PlatformStandIn {
                 new String(bytes.toByteArray(), StandardCharsets.UTF_8));
         requests.add(request);
         Route route = routes.get(request.path);
-        Response response = route == null ? new Response(404, "text/plain", "not found") : route.handle(request);
+        Response response = route != null ? route.handle(request) : fallback != null ? fallback.handle(request) : null;
+        if (response == null) {
+            response = new Response(404, "text/plain", "not found");
+        }
         byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
@@ -114,6 +123,7 @@ public class PlatformStandIn {
     /** Runs the stand-in on the port given (default 8090) until the process is stopped. */
     public static void main(String[] args) throws Exception {
         PlatformStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        ServerRoutes.register(standIn);
         System.out.println("platform stand-in on 127.0.0.1:" + standIn.getPort());
         Thread.currentThread().join();
     }
