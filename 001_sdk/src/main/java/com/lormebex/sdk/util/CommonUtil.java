@@ -113,7 +113,7 @@ public class CommonUtil {
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new ArrayList<String>();
+			return null;
 		}
 	}
 	
