@@ -677,3 +677,67 @@ CREATE TABLE IF NOT EXISTS app_gump_coin_confs (
   end_at BIGINT NOT NULL DEFAULT 0,
   sale FLOAT NOT NULL DEFAULT 0
 );
+
+CREATE TABLE IF NOT EXISTS user_gump_coins (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  reg_user_id BIGINT,
+  all_top_up DOUBLE,
+  less_coin DOUBLE,
+  created_at BIGINT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS third_user_gump_coins (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  user_id BIGINT,
+  reg_user_id BIGINT,
+  all_top_up DOUBLE,
+  less_coin DOUBLE,
+  created_at BIGINT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS user_gump_coin_records (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  reg_user_id BIGINT,
+  app_id BIGINT,
+  order_id BIGINT,
+  amount DOUBLE NOT NULL DEFAULT 0,
+  type INT NOT NULL DEFAULT 0,
+  status INT NOT NULL DEFAULT 0,
+  is_gump INT NOT NULL DEFAULT 0,
+  created_at BIGINT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS gump_coin_confs (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  rate FLOAT,
+  status INT
+);
+
+CREATE TABLE IF NOT EXISTS gump_coin_datas (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  status INT
+);
+
+CREATE TABLE IF NOT EXISTS app_exchanges (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  status INT,
+  start_at BIGINT NOT NULL DEFAULT 0,
+  end_at BIGINT NOT NULL DEFAULT 0
+);
+
+CREATE TABLE IF NOT EXISTS statistics_exchanges (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  app_id BIGINT,
+  exchange_app_id BIGINT,
+  device_id VARCHAR(255),
+  click INT,
+  active INT,
+  create_at BIGINT
+);
+
+CREATE TABLE IF NOT EXISTS data_records (
+  id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  data_key VARCHAR(255),
+  status INT
+);
