@@ -18,7 +18,7 @@ import com.lormebex.sdk.bean.LoginResult;
 import com.lormebex.sdk.bridge.FbLoginBridge;
 import com.lormebex.sdk.bridge.VkLoginBridge;
 import com.lormebex.sdk.HttpClient;
-import com.lormebex.sdk.net.http.HttpResponse;
+import com.lormebex.sdk.net.rest.HttpResponse;
 import com.lormebex.sdk.parser.JsonParser;
 import com.lormebex.sdk.util.DeviceUtil;
 import com.lormebex.sdk.util.Logger;
@@ -59,13 +59,13 @@ public class LoginManager {
         return instance;
     }
     private LoginManager() {
-        if (GumpSDK.getSDKConfig().isFbEnabled()) {
+        if (GumpSDK.getSDKConfig().getFbLoginEnabled()) {
             fbBridge = createFbBridge();
             if (fbBridge != null) {
                 fbBridge.init(activity);
             }
         }
-        if (GumpSDK.getSDKConfig().isVkEnabled()) {
+        if (GumpSDK.getSDKConfig().getVkLoginEnabled()) {
             vkBridge = createVkBridge();
             if (vkBridge != null) {
                 vkBridge.init(activity);
@@ -161,7 +161,7 @@ public class LoginManager {
     }
     
     public void quickRegister(final Activity activity) {
-        LoadingTask task = new LoadingTask(activity) {
+        LoadingTask task = new LoadingTask<HttpResponse>(activity) {
             @Override
             protected HttpResponse doInBackground(Void... params) {
                 HttpClient client = HttpClient.createDefault(activity);
@@ -193,7 +193,7 @@ public class LoginManager {
     }
     
     private AsyncTask quickLogin(final Activity activity, final boolean showLoading, final LoginCallback callback) {
-        LoadingTask task = new LoadingTask(activity, showLoading) {
+        LoadingTask task = new LoadingTask<HttpResponse>(activity, showLoading) {
             @Override
             protected HttpResponse doInBackground(Void... params) {
                 HttpClient client = HttpClient.createDefault(activity);
@@ -335,7 +335,7 @@ public class LoginManager {
     }
     
     public AsyncTask gumpLogin(final Activity activity, final int platformId, final String username, final String password) {
-        LoadingTask task = new LoadingTask(activity) {
+        LoadingTask task = new LoadingTask<HttpResponse>(activity) {
             @Override
             protected HttpResponse doInBackground(Void... params) {
                 HttpClient client = HttpClient.createDefault(activity);
@@ -396,7 +396,7 @@ public class LoginManager {
     
     public AsyncTask modifyPassword(final Activity activity, final String username, final String oldPassword, final String newPassword,
             final LoginCallback callback) {
-        LoadingTask task = new LoadingTask(activity, true) {
+        LoadingTask task = new LoadingTask<HttpResponse>(activity, true) {
             @Override
             protected HttpResponse doInBackground(Void... params) {
                 HttpClient client = HttpClient.createDefault(activity);
@@ -444,7 +444,7 @@ public class LoginManager {
     
     
     public AsyncTask resetPassword(final Activity activity, final String username, final String email, final LoginCallback callback) {
-        LoadingTask task = new LoadingTask(activity, true) {
+        LoadingTask task = new LoadingTask<HttpResponse>(activity, true) {
             @Override
             protected HttpResponse doInBackground(Void... params) {
                 HttpClient client = HttpClient.createDefault(activity);

@@ -114,6 +114,7 @@ public class PlatformStandIn {
     /** Runs the stand-in on the port given (default 8090) until the process is stopped. */
     public static void main(String[] args) throws Exception {
         PlatformStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        AccountRoutes.register(standIn);
         System.out.println("platform stand-in on 127.0.0.1:" + standIn.getPort());
         Thread.currentThread().join();
     }

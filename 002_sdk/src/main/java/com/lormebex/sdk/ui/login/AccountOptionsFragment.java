@@ -74,7 +74,7 @@ public class AccountOptionsFragment extends BasePassportFragment implements Logi
     }
 
     @Override
-    public void onSdkCallback(boolean success, Object... values) {
+    public void onResult(boolean success, Object... values) {
         if (success && isVisible()) {
             getFragmentManager().beginTransaction()
                     .replace(ResourceUtil.getId(getActivity(), "login_root"),

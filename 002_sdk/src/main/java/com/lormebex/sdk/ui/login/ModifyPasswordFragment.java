@@ -29,9 +29,9 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        int flag = GumpPreference.getInstance(getActivity()).getRememberFlag();
+        int flag = GumpPreference.getInstance(getActivity()).getLoginType();
         if (flag == 1) {
-            String username = GumpPreference.getInstance(getActivity()).getSavedUsername();
+            String username = GumpPreference.getInstance(getActivity()).getUsername();
             usernameInput.setText(username);
         }
         titleBar.setVisibility(fromSignChoice ? View.GONE : View.VISIBLE);
@@ -109,7 +109,7 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
     }
 
     @Override
-    public void onSdkCallback(boolean success, Object... values) {
+    public void onResult(boolean success, Object... values) {
         if (success) {
             if (fromSignChoice) {
                 getFragmentManager().popBackStack();

@@ -54,10 +54,10 @@ public class SignChoiceFragment extends BasePassportFragment {
             f.setLogoVisibility(View.VISIBLE);
             f.setLogo(ResourceUtil.getDrawable(getActivity(), "logo"));
         }
-        int flag = GumpPreference.getInstance(getActivity()).getLoginFlag();
+        int flag = GumpPreference.getInstance(getActivity()).getLoginType();
 
         if (flag == 1) {
-            String name = GumpPreference.getInstance(getActivity()).getSavedUsername();
+            String name = GumpPreference.getInstance(getActivity()).getUsername();
             usernameInput.setText("" + name);
         }
 

@@ -1,0 +1,7 @@
+package com.lormebex.sdk.ui.login;
+
+import com.lormebex.sdk.ui.base.BasePassportFragment;
+
+/** The Facebook web sign-in page (LoginManager type 7, or the Facebook icon with web login on); its WebView comes with issue 11. */
+public class FacebookWebFragment extends BasePassportFragment {
+}
