@@ -49,6 +49,7 @@ public abstract class SdkTestBase {
         GumpSDK.appId = "10017";
         GumpSDK.appKey = "key-10017";
         GumpSDK.sdkAppId = "sdk-10017";
+        GumpSDK.getSDKConfig().setCustomTitle(false);
         GumpSDK.getSDKConfig().setFbLoginEnabled(true);
         GumpSDK.getSDKConfig().setVkLoginEnabled(false);
         GumpSDK.loginListener = new GumpSDK.LoginListener() {

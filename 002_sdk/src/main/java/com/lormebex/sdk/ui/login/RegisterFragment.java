@@ -2,6 +2,6 @@ package com.lormebex.sdk.ui.login;
 
 import com.lormebex.sdk.ui.base.BasePassportFragment;
 
-/** The registration form that `gump_reg` opens; its form and request come with issue 11. */
+/** The registration screen that `gump_reg` opens (so far an empty screen: no form yet). */
 public class RegisterFragment extends BasePassportFragment {
 }

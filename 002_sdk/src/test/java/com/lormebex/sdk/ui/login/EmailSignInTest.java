@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import com.lormebex.sdk.GumpPreference;
 import com.lormebex.sdk.SdkTestBase;
 import com.lormebex.sdk.standin.AccountRoutes;
+import com.lormebex.sdk.standin.PlatformStandIn;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +38,9 @@ public class EmailSignInTest extends SdkTestBase {
         assertEquals(1, pref.getLoginType());
         assertEquals("ann@example.org", pref.getUsername());
         assertEquals("secret1", pref.getPassword());
-        String body = standIn.getRequests().get(0).body;
-        assertTrue(body, body.contains("\"appId\":\"10017\"") && body.contains("\"platformId\":1"));
+        PlatformStandIn.Request req = standIn.getRequests().get(0);
+        assertEquals("api.vendor.example", req.headers.get("Host").get(0));
+        assertTrue(req.body, req.body.contains("\"appId\":\"10017\"") && req.body.contains("\"platformId\":1"));
     }
 
     @Test

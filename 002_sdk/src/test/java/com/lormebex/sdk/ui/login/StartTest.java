@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.lormebex.sdk.GumpSDK;
 import com.lormebex.sdk.SdkTestBase;
@@ -25,6 +27,15 @@ public class StartTest extends SdkTestBase {
         assertEquals(View.VISIBLE, view(a, "fb_login").getVisibility());
         assertEquals(View.GONE, view(a, "vk_login").getVisibility());
         assertEquals(View.VISIBLE, view(a, "or_line").getVisibility());
+        assertEquals(View.GONE, view(a, "logo").getVisibility());
+    }
+
+    @Test
+    public void customTitleShowsLogo() {
+        GumpSDK.getSDKConfig().setCustomTitle(true);
+        FragmentActivity a = openLogin();
+        assertEquals(View.VISIBLE, view(a, "logo").getVisibility());
+        assertTrue(((ImageView) view(a, "logo")).getDrawable() instanceof GradientDrawable);
     }
 
     @Test
