@@ -12,6 +12,7 @@ import com.lormebex.sdk.GumpPreference;
 import com.lormebex.sdk.LoadingTask;
 import com.lormebex.sdk.SdkTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,23 +31,29 @@ public class StoredLoginTest extends SdkTestBase {
         pref.setPassword(password);
     }
 
-    /** Holds the stored login's request until the screen is shown (an answer before it is dropped: isVisible()). */
-    private static FragmentActivity openLoginAnsweredWhenShown() {
-        ThreadPoolExecutor pool = LoadingTask.threadPool;
-        final CountDownLatch shown = new CountDownLatch(1);
-        LoadingTask.threadPool = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+    private ThreadPoolExecutor pool;
+
+    /** Holds the SDK's next requests until the latch is counted down, so that they answer after the test's taps. */
+    private CountDownLatch holdRequests() {
+        if (pool == null) {
+            pool = LoadingTask.threadPool;
+            LoadingTask.threadPool = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        }
+        final CountDownLatch latch = new CountDownLatch(1);
         LoadingTask.threadPool.execute(() -> {
             try {
-                shown.await();
+                latch.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         });
-        try {
-            return openLogin();
-        } finally {
-            shown.countDown();
-            LoadingTask.threadPool.shutdown();
+        return latch;
+    }
+
+    @After
+    public void restorePool() {
+        if (pool != null) {
+            LoadingTask.threadPool.shutdownNow();
             LoadingTask.threadPool = pool;
         }
     }
@@ -89,8 +96,10 @@ public class StoredLoginTest extends SdkTestBase {
         Object[][] cases = {{1, "dan@example.org", "/gump/login.do", "dan@example.org"}, {4, "quick_1", "/quick/login.do", ""}};
         for (Object[] c : cases) {
             store((Integer) c[0], (String) c[1], "secret1");
+            CountDownLatch held = holdRequests();
             FragmentActivity a = openLogin();
             click(a, "switch_user");
+            held.countDown();
             assertTrue(rootFragment(a) instanceof LoginContainerFragment);
             waitForRequest((String) c[2]);
             passDelay();
@@ -107,7 +116,9 @@ public class StoredLoginTest extends SdkTestBase {
             {4, "quick_x", "quick_login_err"}};
         for (Object[] c : cases) {
             store((Integer) c[0], (String) c[1], "wrong12");
-            final FragmentActivity a = openLoginAnsweredWhenShown();
+            CountDownLatch held = holdRequests();
+            final FragmentActivity a = openLogin();
+            held.countDown();
             waitFor(() -> rootFragment(a) instanceof LoginContainerFragment);
             assertEquals(string(a, (String) c[2]), toast());
             passDelay();
