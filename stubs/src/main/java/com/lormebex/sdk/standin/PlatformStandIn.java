@@ -124,6 +124,7 @@ public class PlatformStandIn {
     public static void main(String[] args) throws Exception {
         PlatformStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         ServerRoutes.register(standIn);
+        AccountRoutes.register(standIn);
         System.out.println("platform stand-in on 127.0.0.1:" + standIn.getPort());
         Thread.currentThread().join();
     }
