@@ -18,5 +18,10 @@ public class ServerConfig {
         public static final String EMAIL_OR_NEW_PASSWORD = "newPassword";
         public static final String URL = "url";
         public static final String NEXT_URL = "nextUrl";
+        public static final String ORDER_ID = "orderId";
+        public static final String ORDER_SN = "orderSn";
+        public static final String MESSAGE = "message";
+        public static final String PAY_TYPE = "payType";
+        public static final String RESULT_CODE = "resultCode";
     }
 }

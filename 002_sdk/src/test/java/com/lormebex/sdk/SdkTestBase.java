@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lormebex.sdk.bean.GumpUser;
+import com.lormebex.sdk.login.LoginManager;
 import com.lormebex.sdk.standin.AccountRoutes;
 import com.lormebex.sdk.standin.PlatformStandIn;
 import com.lormebex.sdk.ui.login.LoginActivity;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public abstract class SdkTestBase {
     protected final List<GumpUser> signedIn = new ArrayList<GumpUser>();
 
     @Before
-    public void setUpGame() throws IOException {
+    public void setUpGame() throws Exception {
         if (standIn == null) {
             standIn = PlatformStandIn.start(0);
             accounts = AccountRoutes.register(standIn);
@@ -52,6 +53,11 @@ public abstract class SdkTestBase {
         GumpSDK.getSDKConfig().setCustomTitle(false);
         GumpSDK.getSDKConfig().setFbLoginEnabled(true);
         GumpSDK.getSDKConfig().setVkLoginEnabled(false);
+        GumpSDK.getSDKConfig().facebookWebLogin = false;
+        // a new app process: LoginManager is made again, with the bridges that SdkConfig enables
+        Field instance = LoginManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         GumpSDK.loginListener = new GumpSDK.LoginListener() {
             @Override
             public void onLoginSuccess(GumpUser user) {

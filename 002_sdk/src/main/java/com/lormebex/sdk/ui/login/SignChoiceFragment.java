@@ -120,7 +120,7 @@ public class SignChoiceFragment extends BasePassportFragment {
                     Bundle b = new Bundle();
                     String fbLoginUrl = ServerConfig.getBaseUrl() + "/facebook2/login.do?" + ExtraKeys.APP_ID_KEY
                                         + "=" + GumpSDK.sdkAppId;
-                    b.putString(ExtraKeys.NEXT_URL, fbLoginUrl);
+                    b.putString(ExtraKeys.URL, fbLoginUrl);
                     Fragment f = new FacebookWebFragment();
                     f.setArguments(b);
                     getParentFragment().getFragmentManager().beginTransaction()
