@@ -74,8 +74,7 @@ CREATE TABLE IF NOT EXISTS activity_integral_award (
 );
 
 CREATE TABLE IF NOT EXISTS activity_integral_box (
-  id BIGINT AUTO_INCREMENT PRIMARY KEY,
-  app_id BIGINT
+  id BIGINT AUTO_INCREMENT PRIMARY KEY
 );
 
 CREATE TABLE IF NOT EXISTS activity_integral_mall (
@@ -561,6 +560,7 @@ CREATE TABLE IF NOT EXISTS sub_pay_gates (
 CREATE TABLE IF NOT EXISTS pay_gate_countries (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   country_id BIGINT,
+  pay_gate_id BIGINT,
   status INT
 );
 

@@ -4,7 +4,6 @@ package com.lormebex.sdk.core;
  * Order statuses in the order they pass; 3 and above count as paid.
  */
 public class OrderConstant {
-	public static final int ORDER_INIT = 1;
 	public static final int ORDER_PAYING = 2;
 	public static final int ORDER_PAYED = 3;
 	public static final int ORDER_FINISH_SUCCESS = 4;

@@ -3,7 +3,6 @@ package com.lormebex.sdk.service;
 import com.lormebex.sdk.exception.ServiceDaoException;
 import com.lormebex.sdk.exception.ServiceException;
 import com.lormebex.sdk.model.QuickRegUser;
-import com.lormebex.sdk.model.User;
 
 /**
  * Quick accounts, one e-mail per app: registration, login and moving accounts between apps.

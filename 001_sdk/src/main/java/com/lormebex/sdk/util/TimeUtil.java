@@ -4,10 +4,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.apache.commons.lang3.time.FastDateFormat;
+
 public class TimeUtil {
 
-	/** Shared formatter: SimpleDateFormat is not thread-safe, so callers use it from one thread. */
-	public static final SimpleDateFormat FORMAT_yyyy_MM_dd_HH_mm_ss = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	public static final FastDateFormat FORMAT_yyyy_MM_dd_HH_mm_ss = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
 	/** The time as yyyy-MM-dd HH:mm:ss. */
 	public static String fomatDate_all(long time) {

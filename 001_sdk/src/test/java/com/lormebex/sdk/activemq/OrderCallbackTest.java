@@ -27,6 +27,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
+import com.lormebex.sdk.TestData;
 import com.lormebex.sdk.core.OrderConstant;
 import com.lormebex.sdk.model.AppUser;
 import com.lormebex.sdk.model.User;
@@ -157,11 +158,7 @@ public class OrderCallbackTest {
 	/** Later runs of the schedules leave this test's rows alone. */
 	@After
 	public void retireApp() throws Exception {
-		App app = appService.getApp(appId);
-		if (app != null) {
-			app.setStatus(0);
-			appService.updateApp(app);
-		}
+		TestData.retireApp(appService, appId);
 	}
 
 	@Test

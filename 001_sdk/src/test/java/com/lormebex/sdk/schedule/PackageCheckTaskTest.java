@@ -23,6 +23,7 @@ import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
+import com.lormebex.sdk.TestData;
 import com.lormebex.sdk.model.PackageCheck;
 import com.lormebex.sdk.model.pay.App;
 import com.lormebex.sdk.service.AppService;
@@ -87,11 +88,7 @@ public class PackageCheckTaskTest {
 	/** Later runs of the schedules leave this test's rows alone. */
 	@After
 	public void retireApp() throws Exception {
-		App app = appService.getApp(appId);
-		if (app != null) {
-			app.setStatus(0);
-			appService.updateApp(app);
-		}
+		TestData.retireApp(appService, appId);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
+import com.lormebex.sdk.TestData;
 import com.lormebex.sdk.activemq.MessageSender;
 import com.lormebex.sdk.model.pay.App;
 import com.lormebex.sdk.model.pay.UserOrder;
@@ -118,11 +119,7 @@ public class TimedTaskTest {
 	/** Later runs of the schedules leave this test's rows alone. */
 	@After
 	public void retireApp() throws Exception {
-		App app = appService.getApp(appId);
-		if (app != null) {
-			app.setStatus(0);
-			appService.updateApp(app);
-		}
+		TestData.retireApp(appService, appId);
 	}
 
 	@Test

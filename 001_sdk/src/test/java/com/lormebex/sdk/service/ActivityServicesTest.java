@@ -1,5 +1,7 @@
 package com.lormebex.sdk.service;
 
+import static com.lormebex.sdk.TestData.ids;
+import static com.lormebex.sdk.TestData.newId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +43,6 @@ public class ActivityServicesTest {
 	@Autowired private ActivityBoxAwardService activityBoxAwardService;
 	@Autowired private ActivityAwardService activityAwardService;
 	@Autowired private ActivityWinService activityWinService;
-
-	private static long newId() {
-		return ThreadLocalRandom.current().nextLong(1L << 40, 1L << 62);
-	}
-
-	private static <T> List<Long> ids(List<T> list) throws Exception {
-		List<Long> ids = new ArrayList<Long>();
-		for (T t : list) {
-			ids.add((Long) t.getClass().getMethod("getId").invoke(t));
-		}
-		return ids;
-	}
 
 	@Test
 	public void activityConfigOfAnApp() throws Exception {
@@ -140,13 +129,8 @@ public class ActivityServicesTest {
 		assertNull(activityIntegralAwardService.getActivityIntegralAwardByAppIdAndGrade(appId, 3));
 		assertNull(activityIntegralAwardService.getActivityIntegralAwardByAppId(newId()));
 
-		ActivityIntegralBox box = new ActivityIntegralBox();
-		box.setAppId(appId);
-		Long boxId = activityIntegralBoxService.saveActivityIntegralBox(box);
-		assertEquals(Long.valueOf(appId), activityIntegralBoxService.getActivityIntegralBox(boxId).getAppId());
-		box.setAppId(appId + 1);
-		activityIntegralBoxService.updateActivityIntegralBox(box);
-		assertEquals(Long.valueOf(appId + 1), activityIntegralBoxService.getActivityIntegralBox(boxId).getAppId());
+		Long boxId = activityIntegralBoxService.saveActivityIntegralBox(new ActivityIntegralBox());
+		assertEquals(boxId, activityIntegralBoxService.getActivityIntegralBox(boxId).getId());
 		assertTrue(activityIntegralBoxService.deleteActivityIntegralBox(boxId));
 		assertNull(activityIntegralBoxService.getActivityIntegralBox(boxId));
 

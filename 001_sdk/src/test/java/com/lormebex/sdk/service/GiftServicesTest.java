@@ -1,5 +1,7 @@
 package com.lormebex.sdk.service;
 
+import static com.lormebex.sdk.TestData.ids;
+import static com.lormebex.sdk.TestData.newId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,20 +41,8 @@ public class GiftServicesTest {
 	@Autowired private UserGiftService userGiftService;
 	@Autowired private GiftCardService giftCardService;
 
-	private static long newId() {
-		return ThreadLocalRandom.current().nextLong(1L << 40, 1L << 62);
-	}
-
 	private static int newGiftId() {
 		return ThreadLocalRandom.current().nextInt(1000000, Integer.MAX_VALUE);
-	}
-
-	private static <T> List<Long> ids(List<T> list) throws Exception {
-		List<Long> ids = new ArrayList<Long>();
-		for (T t : list) {
-			ids.add((Long) t.getClass().getMethod("getId").invoke(t));
-		}
-		return ids;
 	}
 
 	private Long savePackage(long appId, Integer status) throws Exception {

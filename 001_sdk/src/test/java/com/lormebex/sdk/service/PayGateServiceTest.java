@@ -1,8 +1,10 @@
 package com.lormebex.sdk.service;
 
+import static com.lormebex.sdk.TestData.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
@@ -96,11 +98,28 @@ public class PayGateServiceTest {
 		Long pgcId = payGateCountryService.savePayGateCountry(pgc);
 		assertEquals(pgcId, payGateCountryService.getPayGateCountryByCountryId(countryId).get(0).getId());
 
-		// getPayGate gathers the gates of the app and the gate countries of the country (and of
-		// country 0), but hands back no list: it returns null, for a known and an unknown country.
-		appPayGate(1, sub1, 1);
-		assertNull(appPayGateService.getPayGate(appId, 1L, code, 1L));
-		assertNull(appPayGateService.getPayGate(appId, 1L, "no-" + code, 1L));
+		// getPayGate: the app's gates (channel 1, version 1) offered in the country or everywhere (country 0)
+		Country elsewhere = new Country();
+		elsewhere.setShotName("x" + code);
+		Long elsewhereId = countryService.saveCountry(elsewhere);
+		Long[] gates = new Long[3];
+		long[] offeredIn = { countryId, 0L, elsewhereId };
+		for (int i = 0; i < 3; i++) {
+			gates[i] = payGateService.savePayGate(new PayGate());
+			AppPayGate apg = new AppPayGate();
+			apg.setAppId(appId);
+			apg.setChannelId(1L);
+			apg.setVersion(1L);
+			apg.setPayGateId(gates[i]);
+			appPayGateService.saveAppPayGate(apg);
+			PayGateCountry offer = new PayGateCountry();
+			offer.setCountryId(offeredIn[i]);
+			offer.setPayGateId(gates[i]);
+			payGateCountryService.savePayGateCountry(offer);
+		}
+		assertEquals(Arrays.asList(gates[0], gates[1]), ids(appPayGateService.getPayGate(appId, 1L, code, 1L)));
+		assertEquals(Arrays.asList(gates[1]), ids(appPayGateService.getPayGate(appId, 1L, "no-" + code, 1L)));
+		assertEquals(0, appPayGateService.getPayGate(appId, 1L, code, 2L).size());
 	}
 
 	@Test

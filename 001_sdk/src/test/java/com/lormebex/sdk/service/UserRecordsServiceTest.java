@@ -83,9 +83,11 @@ public class UserRecordsServiceTest {
 	}
 
 	@Test
-	public void idOnlyRecordsAreSavedReadAndDeleted() throws Exception {
+	public void idOnlyRecordsAreSavedReadUpdatedAndDeleted() throws Exception {
 		Long infoId = deviceInfoRecordsService.saveDeviceInfoRecords(new DeviceInfoRecords());
-		assertEquals(infoId, deviceInfoRecordsService.getDeviceInfoRecords(infoId).getId());
+		DeviceInfoRecords info = deviceInfoRecordsService.getDeviceInfoRecords(infoId);
+		assertEquals(infoId, info.getId());
+		deviceInfoRecordsService.updateDeviceInfoRecords(info);
 		assertTrue(deviceInfoRecordsService.deleteDeviceInfoRecords(infoId));
 		assertNull(deviceInfoRecordsService.getDeviceInfoRecords(infoId));
 		assertFalse(deviceInfoRecordsService.deleteDeviceInfoRecords(infoId));

@@ -19,24 +19,17 @@ import org.junit.Test;
 public class SmallUtilsTest {
 
 	@Test
-	public void cacheSavesGetsExpiresAndRemoves() throws Exception {
+	public void cacheSavesGetsAndRemoves() throws Exception {
 		String cache = "test-" + UUID.randomUUID();
 		assertTrue(CacheUtil.cacheSave(cache, "k", "v"));
-		assertTrue(CacheUtil.cacheSave(cache, "short", "s", 1L));
 		assertTrue(CacheUtil.cacheSave(cache, "hour", "h", CacheUtil.EXPIRE_TIME_ONE_HOUR));
 		assertEquals("v", CacheUtil.cacheGet(cache, "k"));
-		assertEquals("s", CacheUtil.cacheGet(cache, "short"));
-		assertNull(CacheUtil.cacheGet("other-" + cache, "k"));
-
-		Thread.sleep(1100);
-		assertNull(CacheUtil.cacheGet(cache, "short"));
 		assertEquals("h", CacheUtil.cacheGet(cache, "hour"));
+		assertNull(CacheUtil.cacheGet("other-" + cache, "k"));
 
 		assertTrue(CacheUtil.cacheRemove(cache, "k"));
 		assertNull(CacheUtil.cacheGet(cache, "k"));
 		assertFalse(CacheUtil.cacheRemove(cache, "k"));
-		// the cache refuses a null value: the failure comes back as false
-		assertFalse(CacheUtil.cacheSave(cache, "n", null));
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class AccountRoutes {
                 "<form method=\"post\"><input name=\"email\"><input name=\"pass\" type=\"password\">"
                         + "<button>Log in</button></form>"));
         standIn.route("/pay/page.do", req -> html("Payment",
-                "<p>Order " + params(req).getOrDefault("orderId", "").replace("<", "&lt;") + "</p><button>Pay</button>"));
+                "<p>Order " + params(req).getOrDefault("orderId", "") + "</p><button>Pay</button>"));
         return r;
     }
 

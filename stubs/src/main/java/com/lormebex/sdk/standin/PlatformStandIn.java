@@ -61,6 +61,7 @@ public class PlatformStandIn {
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
     private final List<Request> requests = new CopyOnWriteArrayList<Request>();
     private volatile Route fallback;
+    private volatile boolean printRequests;
 
     private PlatformStandIn(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -107,6 +108,9 @@ public class PlatformStandIn {
                 exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(),
                 new String(bytes.toByteArray(), StandardCharsets.UTF_8));
         requests.add(request);
+        if (printRequests) {
+            System.out.println(request.method + " " + request.path + " " + request.body);
+        }
         Route route = routes.get(request.path);
         Response response = route != null ? route.handle(request) : fallback != null ? fallback.handle(request) : null;
         if (response == null) {
@@ -120,9 +124,10 @@ public class PlatformStandIn {
         out.close();
     }
 
-    /** Runs the stand-in on the port given (default 8090) until the process is stopped. */
+    /** Runs the stand-in on the port given (default 8090) until the process is stopped; prints each request. */
     public static void main(String[] args) throws Exception {
         PlatformStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        standIn.printRequests = true;
         ServerRoutes.register(standIn);
         AccountRoutes.register(standIn);
         System.out.println("platform stand-in on 127.0.0.1:" + standIn.getPort());

@@ -17,9 +17,6 @@ public class Cache {
     }
 
     public boolean put(String key, Object value, Long expireSeconds) throws CacheException {
-        if (key == null || value == null) {
-            throw new CacheException("null key or value");
-        }
         long until = expireSeconds == null ? Long.MAX_VALUE : System.currentTimeMillis() + expireSeconds * 1000;
         entries.put(key, new Object[] { value, until });
         return true;

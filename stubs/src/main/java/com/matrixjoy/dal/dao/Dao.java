@@ -25,7 +25,6 @@ import javax.persistence.Column;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
 import javax.persistence.Table;
-import javax.sql.DataSource;
 
 import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -51,11 +50,8 @@ public class Dao {
     private final Map<Class<?>, Mapping> mappingCache = new ConcurrentHashMap<Class<?>, Mapping>();
 
     public Dao() {
-        this(GroupConfig.getInstance().getDataSourceItemMap().get("gump_users"), "dal-mappings.properties");
-    }
-
-    public Dao(DataSource dataSource, String mappingFile) {
-        this.jdbc = new JdbcTemplate(dataSource);
+        this.jdbc = new JdbcTemplate(GroupConfig.getInstance().getDataSourceItemMap().get("gump_users"));
+        String mappingFile = "dal-mappings.properties";
         InputStream in = Dao.class.getClassLoader().getResourceAsStream(mappingFile);
         if (in == null) {
             throw new IllegalStateException(mappingFile + " not on the class path");
@@ -115,7 +111,7 @@ public class Dao {
         return save(entity);
     }
 
-    /** Writes every column of the row with the entity's id; true when a row changed. */
+    /** Writes every column of the row with the entity's id; true when a row changed (false when there is no column). */
     public boolean update(Object entity) {
         Mapping m = mapping(entity.getClass());
         StringBuilder sql = new StringBuilder("update ").append(m.table).append(" set ");
@@ -126,6 +122,9 @@ public class Dao {
             }
             sql.append(values.isEmpty() ? "" : ", ").append(p.column).append(" = ?");
             values.add(toSql(read(p, entity)));
+        }
+        if (values.isEmpty()) {
+            return false;
         }
         sql.append(" where ").append(m.id.column).append(" = ?");
         values.add(read(m.id, entity));

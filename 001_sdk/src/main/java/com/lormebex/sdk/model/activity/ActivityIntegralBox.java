@@ -10,15 +10,13 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * An integral box of an app. No code reads a property of it; appId is kept so that the Dao has a
- * column to write on update.
+ * An integral box of an app. No code reads a property of it.
  */
 @Entity
 @Table(name = "activity_integral_box")
 public class ActivityIntegralBox implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private Long id;
-	private Long appId;
 
 	@Id
 	@Column(name = "id")
@@ -29,14 +27,5 @@ public class ActivityIntegralBox implements Serializable {
 
 	public void setId(Long id) {
 		this.id = id;
-	}
-
-	@Column(name = "app_id")
-	public Long getAppId() {
-		return appId;
-	}
-
-	public void setAppId(Long appId) {
-		this.appId = appId;
 	}
 }

@@ -20,6 +20,7 @@ public class PayGateCountry implements Serializable {
 
     private Long id;
     private Long countryId;
+    private Long payGateId;
     private Integer status;
 
     @Id
@@ -40,6 +41,15 @@ public class PayGateCountry implements Serializable {
 
     public void setCountryId(Long countryId) {
         this.countryId = countryId;
+    }
+
+    @Column(name = "pay_gate_id")
+    public Long getPayGateId() {
+        return payGateId;
+    }
+
+    public void setPayGateId(Long payGateId) {
+        this.payGateId = payGateId;
     }
 
     @Column(name = "status")

@@ -9,6 +9,7 @@ import com.lormebex.sdk.model.pay.PayGateCountry;
 import com.lormebex.sdk.service.AppPayGateService;
 import com.lormebex.sdk.service.CountryService;
 import com.lormebex.sdk.service.PayGateCountryService;
+import com.lormebex.sdk.service.PayGateService;
 import com.matrixjoy.dal.dao.Dao;
 import com.matrixjoy.dal.dao.exception.DaoException;
 
@@ -33,6 +34,9 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 	
 	@Autowired
 	CountryService countryService;
+	
+	@Autowired
+	PayGateService payGateService;
 	
 	
 	@Autowired
@@ -169,7 +173,7 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 	public List<PayGate> getPayGate(Long appId, Long channelId, String country,
 			Long version) throws ServiceDaoException, ServiceException {
 		//先根据appId channelId Version找到所有可用的PayGate:
-		getAppPayGateByAppIdAndChannelIdAndVersion(appId, channelId, version);
+		List<AppPayGate> appPayGates = getAppPayGateByAppIdAndChannelIdAndVersion(appId, channelId, version);
 		//再找出相应国家
 		Country coun = countryService.getCountryByShotName(country);
 		Long countryId = 0L;
@@ -191,9 +195,16 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 			}
 		}
 		
-		
-		
-		return null;
+		List<PayGate> payGates = new ArrayList<PayGate>();
+		for (AppPayGate appPayGate : CollectionUtils.isEmpty(appPayGates) ? new ArrayList<AppPayGate>() : appPayGates) {
+			for (PayGateCountry payGateCountry : payGateCountrys) {
+				if (appPayGate.getPayGateId() != null && appPayGate.getPayGateId().equals(payGateCountry.getPayGateId())) {
+					payGates.add(payGateService.getPayGate(appPayGate.getPayGateId()));
+					break;
+				}
+			}
+		}
+		return payGates;
 	}
 
 	public Dao getDao() {

@@ -2,7 +2,6 @@ package com.lormebex.sdk.net.rest;
 
 import com.lormebex.sdk.util.Logger;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;

@@ -29,4 +29,15 @@ public class LoginActivity extends FragmentActivity {
         }
         getSupportFragmentManager().beginTransaction().replace(ResourceUtil.getId(this, "login_root"), f).commit();
     }
+
+    /** Back leaves a sub-screen of the sign-in (on the child back stack) before the sign-in itself. */
+    @Override
+    public void onBackPressed() {
+        Fragment f = getSupportFragmentManager().findFragmentById(ResourceUtil.getId(this, "login_root"));
+        if (f != null && f.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            f.getChildFragmentManager().popBackStack();
+            return;
+        }
+        super.onBackPressed();
+    }
 }

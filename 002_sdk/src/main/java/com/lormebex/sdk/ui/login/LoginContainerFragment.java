@@ -1,5 +1,6 @@
 package com.lormebex.sdk.ui.login;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -31,6 +32,16 @@ public class LoginContainerFragment extends Fragment {
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(ResourceUtil.getId(getActivity(), "container"), new SignChoiceFragment()).commit();
+        }
+    }
+
+    /** support-v4 delivers a child's result here: hand it on to the screen in `container`. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment f = getChildFragmentManager().findFragmentById(ResourceUtil.getId(getActivity(), "container"));
+        if (f != null) {
+            f.onActivityResult(requestCode, resultCode, data);
         }
     }
 

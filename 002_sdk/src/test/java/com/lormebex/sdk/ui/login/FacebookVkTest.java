@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -47,7 +48,10 @@ public class FacebookVkTest extends SdkTestBase {
         assertTrue(FBLoginBridgeImpl.calls.contains("login SignChoiceFragment true"));
         assertTrue(VKLoginBridgeImpl.calls.contains("login SignChoiceFragment true"));
         Fragment signChoice = rootFragment(a).getChildFragmentManager().findFragmentById(ResourceUtil.getId(a, "container"));
-        signChoice.onActivityResult(64206, Activity.RESULT_CANCELED, null);
+        // as a bridge does: started from the sign-in form, the result comes back through the activity
+        Intent request = new Intent("sign-in");
+        signChoice.startActivityForResult(request, 64206);
+        shadowOf(a).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertTrue(FBLoginBridgeImpl.calls.contains("handleActivityResult 64206 0"));
         assertTrue(VKLoginBridgeImpl.calls.contains("handleActivityResult 64206 0"));
         assertTrue(signedIn.isEmpty());

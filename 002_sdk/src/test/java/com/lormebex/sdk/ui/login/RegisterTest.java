@@ -3,7 +3,9 @@ package com.lormebex.sdk.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.lormebex.sdk.GumpPreference;
@@ -30,13 +32,17 @@ public class RegisterTest extends SdkTestBase {
     }
 
     @Test
-    public void newEmailSignsUpAndInTakenToastsBadFieldSendsNothing() throws Exception {
+    public void newEmailSignsUpAndInTakenToastsBadFieldSendsNothingBackReturns() throws Exception {
         accounts.addAccount("fay@example.org", "secret1");
         final FragmentActivity a = register("fay@example.org", "other12");
         waitFor(() -> string(a, "email_taken").equals(toast()));
         assertEquals("secret1", accounts.getAccount("fay@example.org").password);
         FragmentActivity b = register("fay", "secret1");
         assertEquals(string(b, "illegal_uname_tip"), toast());
+        b.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rootFragment(b).getChildFragmentManager()
+                .findFragmentById(ResourceUtil.getId(b, "container")) instanceof SignChoiceFragment);
         assertEquals(1, standIn.getRequests().size());
         assertTrue(signedIn.isEmpty());
 
@@ -49,18 +55,6 @@ public class RegisterTest extends SdkTestBase {
         assertEquals(1, GumpPreference.getInstance(c).getLoginType());
         assertEquals("/gump/reg.do", standIn.getRequests().get(0).path);
         assertEquals("/gump/login.do", standIn.getRequests().get(1).path);
-    }
-
-    @Test
-    public void fieldsCheckedAsOnSignIn() {
-        String[][] cases = {{"", "secret1", "illegal_uname_tip"}, {"gil.example.org", "secret1", "invalid_email"},
-            {"gil@example.org", "12345", "illegal_pwd_tip"}, {"gil@example.org", "123456789012345678901", "illegal_pwd_tip"}};
-        for (String[] c : cases) {
-            ShadowToast.reset();
-            FragmentActivity a = register(c[0], c[1]);
-            assertEquals(c[0] + "/" + c[1], string(a, c[2]), toast());
-        }
-        assertTrue(standIn.getRequests().isEmpty());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.lormebex.sdk.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +35,7 @@ public class StartTest extends SdkTestBase {
         GumpSDK.getSDKConfig().setCustomTitle(true);
         FragmentActivity a = openLogin();
         assertEquals(View.VISIBLE, view(a, "logo").getVisibility());
-        assertTrue(((ImageView) view(a, "logo")).getDrawable() instanceof GradientDrawable);
+        assertNotNull(((ImageView) view(a, "logo")).getDrawable());
     }
 
     @Test

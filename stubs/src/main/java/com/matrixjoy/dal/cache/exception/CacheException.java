@@ -5,8 +5,4 @@ package com.matrixjoy.dal.cache.exception;
  */
 public class CacheException extends Exception {
     private static final long serialVersionUID = 1L;
-
-    public CacheException(String message) {
-        super(message);
-    }
 }
