@@ -1,10 +1,10 @@
 package com.lormebex.sdk.service;
 
+import static com.lormebex.sdk.TestData.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -40,14 +40,6 @@ public class AppServiceTest {
 		app.setIsH5Game(h5);
 		assertEquals(Long.valueOf(id), appService.saveApp(app));
 		return app;
-	}
-
-	private static List<Long> ids(List<App> apps) {
-		List<Long> ids = new ArrayList<Long>();
-		for (App a : apps) {
-			ids.add(a.getId());
-		}
-		return ids;
 	}
 
 	@Test

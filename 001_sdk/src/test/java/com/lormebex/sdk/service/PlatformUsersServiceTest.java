@@ -1,12 +1,12 @@
 package com.lormebex.sdk.service;
 
+import static com.lormebex.sdk.TestData.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
@@ -54,14 +54,6 @@ public class PlatformUsersServiceTest {
 		u.setRegTime(1L);
 		u.setId(userService.saveUser(u));
 		return u;
-	}
-
-	private static List<Long> ids(List<User> users) {
-		Long[] ids = new Long[users.size()];
-		for (int i = 0; i < ids.length; i++) {
-			ids[i] = users.get(i).getId();
-		}
-		return Arrays.asList(ids);
 	}
 
 	@Test
