@@ -1,8 +1,6 @@
 package com.lormebex.sdk.util;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.apache.commons.lang3.time.FastDateFormat;
 
@@ -12,7 +10,7 @@ public class TimeUtil {
 
 	/** The time as yyyy-MM-dd HH:mm:ss. */
 	public static String fomatDate_all(long time) {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+		return FORMAT_yyyy_MM_dd_HH_mm_ss.format(time);
 	}
 
 	/** Midnight (local time) of the day that holds the time, in milliseconds. */
