@@ -70,7 +70,11 @@ public class CallBackHelper {
 		executorService.submit(new Callable<Object>() {
 	         public Object call() throws Exception {
 	        	 log.info("callBackGameServer callback order id : " + forderId);
+	        	 try {
 					callBackGameServer(forderId);
+	        	 } catch (Exception e) {
+	        		 log.error("callBackGameServer failed! order id:" + forderId, e);
+	        	 }
 	            return null;
 	         }
 	     });
@@ -157,7 +161,7 @@ public class CallBackHelper {
 		userOrder.setNotifyCount(userOrder.getNotifyCount().intValue()+1);
 		jb.put("orderId", userOrder.getId());
 		jb.put("res", res);
-		jb.put("count", count);
+		jb.put("count", count + 1);
 		jb.put("param", map.toString());
 		LogUtil.payCallBack(userOrder.getAppId(),app.getCallBackPayUrl(),jb.toString());
 		log.info("callBackGameReturn_again:"+jb.toString());
@@ -180,7 +184,7 @@ public class CallBackHelper {
 						userService.updateUser(user);
 					}
 				}
-			} catch (NumberFormatException e) {
+			} catch (Exception e) {
 				log.info("callBackGameServer_update_user_recharge_time:"+e.getMessage());
 			}
 			
@@ -240,13 +244,13 @@ public class CallBackHelper {
 			allParams.add("orderId=" + URLEncoder.encode(userOrder.getId() + "", "utf-8"));
 			allParams.add("appId=" + URLEncoder.encode(userOrder.getAppId() + "", "utf-8"));
 			allParams.add("userId=" + URLEncoder.encode(userOrder.getUserId() + "", "utf-8"));
-			allParams.add("product=" + URLEncoder.encode(userOrder.getProduct(), "utf-8"));
-			allParams.add("extraInfo=" + URLEncoder.encode(userOrder.getExtraInfo(), "utf-8"));
-			allParams.add("currency=" + URLEncoder.encode(userOrder.getCurrency(), "utf-8"));
+			allParams.add("product=" + URLEncoder.encode(StringUtils.defaultString(userOrder.getProduct()), "utf-8"));
+			allParams.add("extraInfo=" + URLEncoder.encode(StringUtils.defaultString(userOrder.getExtraInfo()), "utf-8"));
+			allParams.add("currency=" + URLEncoder.encode(StringUtils.defaultString(userOrder.getCurrency()), "utf-8"));
 			allParams.add("amount=" + URLEncoder.encode(userOrder.getAmount() + "", "utf-8"));
 			allParams.add("realAmount=" + URLEncoder.encode(userOrder.getRealAmount() + "", "utf-8"));
-			allParams.add("serverId=" + URLEncoder.encode(userOrder.getServerId(), "utf-8"));
-			allParams.add("roleId=" + URLEncoder.encode(userOrder.getRoleId(), "utf-8"));
+			allParams.add("serverId=" + URLEncoder.encode(StringUtils.defaultString(userOrder.getServerId()), "utf-8"));
+			allParams.add("roleId=" + URLEncoder.encode(StringUtils.defaultString(userOrder.getRoleId()), "utf-8"));
 			allParams.add("subPayGateId=" + URLEncoder.encode(userOrder.getSubPayGateId() + "", "utf-8"));
 			
 			

@@ -3,6 +3,7 @@ package com.lormebex.sdk.dao;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.dao.EmptyResultDataAccessException;
 import org.springframework.stereotype.Repository;
 
 @Repository
@@ -16,10 +17,9 @@ public class PopDao extends BaseDao {
 	public Map<String, Object> getTicketByIpAndGameId(String user_ip,int gameId) {
 		try {
 			String sql = "select * from ticket_info where user_ip = ? and app_id = ? and status = 1";
-			// queryForMap throws when zero or several rows match, and any such failure returns
-			// null.
+			// queryForMap throws when zero or several rows match; only zero rows returns null.
 			return gameUserJdbc.queryForMap(sql, user_ip,gameId);
-		} catch(Exception e) {
+		} catch(EmptyResultDataAccessException e) {
 			return null;
 		}
 	}

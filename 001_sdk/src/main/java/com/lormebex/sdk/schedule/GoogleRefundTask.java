@@ -122,9 +122,9 @@ public class GoogleRefundTask {
                 	long systemTime = System.currentTimeMillis();
                 	// This window covers the previous calendar day in the JVM's default time zone.
                 	// Run at 15:00 on day D, start is D-1 00:00:00.000 and end is D-1
-                	// 23:59:59.000.
+                	// 23:59:59.999.
                 	long startTime = getTime(systemTime, DAY);
-                	long endTime = getTime(systemTime, 1000L);
+                	long endTime = getTime(systemTime, 1L);
                 	list.setStartTime(startTime);
                 	list.setEndTime(endTime);
                 	// The first request is sent without a page token. Later requests reuse the
@@ -139,6 +139,7 @@ public class GoogleRefundTask {
                 			res = list.execute();
                 		} catch(IOException e) {
                 			log.info("google_refund_task-->exception..."+e.getMessage()+"\t"+list+"\t"+res+"\t"+googleRefundInfo.getPackageName());
+                			break;
                 		}
                 		List<VoidedPurchase> vpList = res.getVoidedPurchases();
                 		// The purchases are converted to JSON so that purchaseToken and

@@ -90,7 +90,7 @@ public class TimedTask {
 
     /**
      * When flag is true, the window is the previous day. When it is false, the window is the
-     * previous seven days. Run on day D, the weekly begin is D-7 00:00:00 and end is D-1 23:59:59.
+     * previous seven days. Run on day D, the weekly begin is D-7 00:00:00 and end is D-1 23:59:59.999.
      */
     private void reCallbackFailOrder(ExecutorService pool, boolean flag) throws Exception {
         // These are final so the anonymous Runnable below can capture them.
@@ -98,10 +98,10 @@ public class TimedTask {
         long systemTime = System.currentTimeMillis();
         if (flag) {
             begin = getTime(systemTime, DAY);
-            end = getTime(systemTime, 1000l);
+            end = getTime(systemTime, 1l);
         } else {
             begin = getTime(systemTime, WEEK);
-            end = getTime(systemTime, 1000l);
+            end = getTime(systemTime, 1l);
         }
 
         try {

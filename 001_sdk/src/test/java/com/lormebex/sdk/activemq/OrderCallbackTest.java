@@ -141,7 +141,7 @@ public class OrderCallbackTest {
 		StringBuilder pairs = new StringBuilder();
 		for (Map.Entry<String, String> e : form.entrySet()) {
 			if (!e.getKey().equals("sig")) {
-				pairs.append(pairs.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "utf-8"));
+				pairs.append(pairs.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue() == null ? "" : URLEncoder.encode(e.getValue(), "utf-8"));
 			}
 		}
 		assertEquals(DigestUtils.md5Hex(pairs + payKey), form.get("sig"));
@@ -216,6 +216,18 @@ public class OrderCallbackTest {
 		form = posted(shown.getId()).get(0);
 		assertFalse(form.containsKey("paymentRebate"));
 		assertSigned(form);
+	}
+
+	@Test
+	public void orderWithoutExtraInfoServerAndRoleIsSignedAndFinished() throws Exception {
+		app(appId, ServerRoutes.GAME_CALLBACK);
+		UserOrder order = order(appId, OrderConstant.ORDER_PAYED, user().getId() + "", 5L, "gems", null);
+		order.setExtraInfo(null);
+		order.setServerId(null);
+		order.setRoleId(null);
+		userOrderService.updateUserOrder(order);
+		assertTrue(CallBackHelper.getInstance().callBackGameServer(order.getId()));
+		assertSigned(posted(order.getId()).get(0));
 	}
 
 	@Test

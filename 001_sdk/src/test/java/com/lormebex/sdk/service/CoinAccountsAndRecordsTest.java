@@ -143,16 +143,19 @@ public class CoinAccountsAndRecordsTest {
 		assertEquals(id, thirdUserGumpCoinService.getThirdUserGumpCoinByUserId(u.getId()).getId());
 		assertNull(thirdUserGumpCoinService.getThirdUserGumpCoinByRegUserId(u.getPlatformUserId()));
 
-		// the user binds the platform account: the balance is copied, the third-user row marked
+		// the user binds the platform account: the balance is added to its own, the third-user row marked
+		userGumpCoinService.updateUserGumpCoinAccount(u, 5f);
 		userGumpCoinService.copyThirdAccount2UserGumpCoin(u);
 		assertEquals(id, thirdUserGumpCoinService.getThirdUserGumpCoinByRegUserId(u.getPlatformUserId()).getId());
 		UserGumpCoin ugc = userGumpCoinService.getUserGumpCoinByRegUserId(u.getPlatformUserId());
-		assertEquals(30.5, ugc.getAllTopUp(), 0);
-		assertEquals(12.99, ugc.getLessCoin(), 0);
+		assertEquals(35.5, ugc.getAllTopUp(), 0);
+		assertEquals(17.99, ugc.getLessCoin(), 0);
 		// the balance in whole coins, from the platform account
-		assertEquals(Integer.valueOf(12), userGumpCoinService.getUserGumpCoinCount(u.getId()));
-		assertEquals(12.49, userGumpCoinService.updateUserGumpCoinAccount(u, -0.5f), 0);
-		assertEquals(30.0, userGumpCoinService.getUserGumpCoinByRegUserId(u.getPlatformUserId()).getAllTopUp(), 0);
+		assertEquals(Integer.valueOf(17), userGumpCoinService.getUserGumpCoinCount(u.getId()));
+		assertEquals(17.49, userGumpCoinService.updateUserGumpCoinAccount(u, -0.5f), 0);
+		// a second copy adds nothing
+		userGumpCoinService.copyThirdAccount2UserGumpCoin(u);
+		assertEquals(35.0, userGumpCoinService.getUserGumpCoinByRegUserId(u.getPlatformUserId()).getAllTopUp(), 0);
 
 		// a third-platform user: no copy; the balance comes from the third-user account
 		User third = user(3);

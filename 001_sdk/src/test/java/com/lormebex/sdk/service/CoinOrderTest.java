@@ -2,6 +2,7 @@ package com.lormebex.sdk.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
@@ -221,6 +222,18 @@ public class CoinOrderTest {
 		assertRecord(records.get(0), first.getId(), 49.9, OrderConstant.GTCOIN_RECORD_TYPE_TOPUP, 10);
 		assertRecord(records.get(1), second.getId(), 49.9, OrderConstant.GTCOIN_RECORD_TYPE_TOPUP, 10);
 		assertRecord(records.get(2), second.getId(), 99.0, OrderConstant.GTCOIN_RECORD_TYPE_CONSUME, 10);
+	}
+
+	@Test
+	public void coinThatCantBeCreditedFailsTheSettlement() throws Exception {
+		// no user and no app user of that id
+		for (String webVer : new String[] { OrderConstant.RECHARGE_GTCOIN_VERSION, OrderConstant.RECHARGE_GTCOIN_GENERAL_VERSION }) {
+			try {
+				userGumpCoinService.verifyOrderV4(order(-rnd(), webVer, 5f));
+				fail(webVer);
+			} catch (NullPointerException expected) {
+			}
+		}
 	}
 
 	@Test

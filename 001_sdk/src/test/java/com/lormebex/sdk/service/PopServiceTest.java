@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Date;
 import java.util.List;
@@ -14,6 +15,7 @@ import java.util.UUID;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.dao.IncorrectResultSizeDataAccessException;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 
@@ -63,7 +65,11 @@ public class PopServiceTest {
 		popDao.insert("code-3", game);
 		assertTrue(popService.updateTicketStatus(ip, game));
 		assertEquals(2, popService.getTicketByIp(ip).size());
-		assertNull(popService.getTicketByIpAndGameId(ip, game));
+		try {
+			popService.getTicketByIpAndGameId(ip, game);
+			fail();
+		} catch (IncorrectResultSizeDataAccessException expected) {
+		}
 	}
 
 	@Test

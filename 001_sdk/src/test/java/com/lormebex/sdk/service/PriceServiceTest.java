@@ -1,7 +1,7 @@
 package com.lormebex.sdk.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Map;
@@ -125,6 +125,7 @@ public class PriceServiceTest {
 		price(sub, "p100", 100f, 20, 1);
 		price(sub, "p50", 50f, 10, 1);
 		price(sub, "off", 70f, 15, 0);
+		price(sub, "p60", 60f, 12, 1);
 		rate(currencyId, 50f, 1.99f);
 		rate(currencyId, 100f, 3.99f);
 		rate(currencyId + 1, 50f, 9f);
@@ -141,13 +142,15 @@ public class PriceServiceTest {
 		assertEquals(TimeUtil.fomatDate_all(conf.getEndAt()), map.get("endAt"));
 		assertEquals("TWD", map.get("currency"));
 		List<PriceData> prices = (List<PriceData>) map.get("prices");
-		assertEquals(2, prices.size());
+		assertEquals(3, prices.size());
 		PriceData p50 = prices.get(0);
 		assertEquals("p50", p50.getSkuId());
 		assertEquals(1.99f, p50.getDollar(), 0f);
 		assertEquals(19.9f, p50.getGtCoin(), 0f);
 		assertEquals(21.89f, p50.getActiveGtCoin(), 0f);
-		assertEquals(39.9f, prices.get(1).getGtCoin(), 0f);
+		// a card value without a rate in the gate's currency is worth 0 dollars
+		assertEquals(0f, prices.get(1).getDollar(), 0f);
+		assertEquals(39.9f, prices.get(2).getGtCoin(), 0f);
 
 		conf.setEndAt(now - 1000L);
 		appGumpCoinConfService.updateAppGumpCoinConf(conf);
@@ -159,6 +162,11 @@ public class PriceServiceTest {
 
 		// the pay price of a product on this gate: the dollars of its card value in the gate's currency
 		assertEquals(3.99f, priceService.getPayPriceByProduct(appId, channelId, sub, "p100").get("dollar"));
+		// a sub gate without an app pay gate still lists its prices, at 0 dollars
+		price(1005005L, "p20", 20f, 4, 1);
+		prices = (List<PriceData>) priceService.getPriceMapV4(appId, channelId, 1005005L).get("prices");
+		assertEquals(1, prices.size());
+		assertEquals(0f, prices.get(0).getDollar(), 0f);
 	}
 
 	@Test
@@ -174,11 +182,8 @@ public class PriceServiceTest {
 		Map<String, Object> missing = priceService.getPriceByProduct(appId, channelId, sub, "other");
 		assertEquals(99f, missing.get("price"));
 		assertEquals(9.9f, missing.get("dollar"));
-		// an app without prices on 1027000 has no price to fall back on
-		try {
-			priceService.getPriceByProduct(appId + 1, channelId, sub, "big");
-			fail();
-		} catch (NullPointerException expected) {
-		}
+		// an app without prices on 1027000 (or on the given sub gate) has no price to fall back on
+		assertTrue(priceService.getPriceByProduct(appId + 1, channelId, sub, "big").isEmpty());
+		assertTrue(priceService.getPayPriceByProduct(appId + 1, channelId, sub, "big").isEmpty());
 	}
 }

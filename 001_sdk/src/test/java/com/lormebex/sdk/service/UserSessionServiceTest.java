@@ -49,6 +49,10 @@ public class UserSessionServiceTest {
 		assertFalse(userSessionService.valideUserSession(userId, first.getSession()));
 		assertFalse(userSessionService.valideUserSession(userId, null));
 		assertFalse(userSessionService.valideUserSession(userId + 1, second.getSession()));
+		// past its thirty days
+		second.setCreatedAt(System.currentTimeMillis() - 1000L);
+		userSessionService.updateUserSession(second);
+		assertFalse(userSessionService.valideUserSession(userId, second.getSession()));
 
 		assertTrue(userSessionService.deleteUserSession(first.getId(), userId));
 		assertNull(userSessionService.getUserSessionByUserId(userId));

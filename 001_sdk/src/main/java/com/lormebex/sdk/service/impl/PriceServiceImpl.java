@@ -283,8 +283,9 @@ public class PriceServiceImpl implements PriceService {
 			//币种非2时，按支付费率匹配出美金
 			Map<Float,Float> payRateMap=new HashMap<>();
 			// For currency 2 the price is used as the dollar amount directly. Other currencies
-			// look up dollars from pay rates of the same currency, keyed by card value.
-			if(!apg.getCurrencyId().equals(new Long(2))){
+			// look up dollars from pay rates of the same currency, keyed by card value; without an
+			// AppPayGate or a matching rate the dollar amount is 0.
+			if(null!=apg && !apg.getCurrencyId().equals(new Long(2))){
 				List<PayRate> payRates=payRateService.getPayRateBySubPayGateId(subPaygateId);
 				if(null!=payRates){
 					for(PayRate pr:payRates){
@@ -322,9 +323,9 @@ public class PriceServiceImpl implements PriceService {
 				pd.setSkuId(p.getSkuId());
 				//匹配美金和创币
 				float dollar=pd.getPrice();
-				if(!apg.getCurrencyId().equals(new Long(2))){
+				if(null==apg || !apg.getCurrencyId().equals(new Long(2))){
 					//币种非2时，匹配出dollar
-					dollar=payRateMap.get(p.getPrice());
+					dollar=payRateMap.containsKey(p.getPrice())?payRateMap.get(p.getPrice()):0f;
 				}
 				pd.setDollar(dollar);
 				// The GT coin amount is derived from the dollar amount. Outside the activity,
@@ -338,7 +339,9 @@ public class PriceServiceImpl implements PriceService {
 				}		
 				newPrice.add(pd);
 			}
-		}catch(Exception e){}
+		}catch(Exception e){
+			log.error("getPriceMapV4 appId:"+appId+" channelId:"+channelId+" subPaygateId:"+subPaygateId, e);
+		}
 		map.put("prices", newPrice);
 		SubPayGate sub=subPayGateService.getSubPayGateBySubPayGateId(subPaygateId);
 		if(null!=sub){
@@ -350,7 +353,8 @@ public class PriceServiceImpl implements PriceService {
 
 	/**
 	 * Always reads sub pay gate 1027000, whatever subPayGateId is passed. It picks the price whose
-	 * skuId equals product, and otherwise falls back to the lowest price.
+	 * skuId equals product, and otherwise falls back to the lowest price. With no prices the map is
+	 * empty.
 	 */
 	@Override
 	public Map<String, Object> getPriceByProduct(Long appId, Long channelId,
@@ -376,6 +380,8 @@ public class PriceServiceImpl implements PriceService {
 		if(null==price){
 			if(null!=prices){
 				price=prices.get(0);
+			}else{
+				return priceMap;
 			}
 		}
 		// Dollars are the price divided by 10, kept to at most two decimals. For example, 99 gives
@@ -391,7 +397,7 @@ public class PriceServiceImpl implements PriceService {
 	}
 	/**
 	 * Selects the price on the given sub pay gate. The result is the skuId match, or else the
-	 * lowest price.
+	 * lowest price; with no prices the map is empty.
 	 */
 	@Override
 	public Map<String, Object> getPayPriceByProduct(Long appId, Long channelId,
@@ -417,6 +423,8 @@ public class PriceServiceImpl implements PriceService {
 		if(null==price){
 			if(null!=prices){
 				price=prices.get(0);
+			}else{
+				return priceMap;
 			}
 		}
 		AppPayGate apg=appPayGateService.getAppPayGateByAppIdAndChannelIdAndSubPayGate(appId, channelId, subPayGateId);

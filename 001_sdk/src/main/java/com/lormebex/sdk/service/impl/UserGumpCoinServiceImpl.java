@@ -135,11 +135,12 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		ugcr.setRegUserId(user.getPlatformUserId());
 		ugcr.setStatus(OrderConstant.ORDER_FINISH_SUCCESS);
 		ugcr.setType(Constants.GUMP_COIN_RECHARGE);
-		// A failure saving the record is ignored. The balance at 124 has already changed and the
+		// A failure saving the record is logged. The balance at 124 has already changed and the
 		// result is still success.
 		try {
 			userGumpCoinRecordService.saveUserGumpCoinRecord(ugcr);
 		} catch (Exception e) {
+			log.info("verify_order_record_exception:"+e.getMessage()+",orderId:"+userOrder.getId());
 		}
 		return Pair.of(200, result);
 	}
@@ -147,7 +148,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 	/**
 	 * Returns null both for unpaid orders and when the order must still be reported to the game.
 	 * Returns (200, "success") when only coin was credited, including for any webVer not matched
-	 * below.
+	 * below. A failure to credit coin is thrown on, so the order isn't settled.
 	 */
 	public Pair<Integer, String> verifyOrderV4(UserOrder userOrder) throws ServiceDaoException, ServiceException {
 		if(userOrder.getStatus()!=OrderConstant.ORDER_PAYED){//订单没有支付成功，不用记录
@@ -193,6 +194,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 					
 			}catch(Exception e){
 				log.info("recharge_gtcoin_version_exception:"+e.getMessage()+",userId:"+userOrder.getUserId());
+				throw e;
 			}
 		}else if(userOrder.getWebVer().equals(OrderConstant.RECHARGE_GTCOIN_BUY_VERSION)){
 			float nowRechargeGCoin = GTCoinUtil.calCoin(userOrder.getRealAmount());
@@ -237,6 +239,8 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 						
 				}catch(Exception e){
 					log.info("recharge_gtcoin_consume_version_exception:"+e.getMessage()+",userId:"+userOrder.getUserId());
+					isPostToGame = false; // not charged: the coin stays and the product isn't reported
+					userOrder.setRealAmount(0f);
 				}
 			}else{//买币充值，不购买商品
 				userOrder.setAllAmount(userOrder.getRealAmount());
@@ -274,6 +278,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 					}			
 				}catch(Exception e){
 					log.info("recharge_gtcoin_general_version_exception:"+e.getMessage()+",userId:"+userOrder.getUserId());
+					throw e;
 				}
 			}
 		}
@@ -366,14 +371,21 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 	public void copyThirdAccount2UserGumpCoin(User user) throws ServiceDaoException, ServiceException{
 		if(user.getPlatformId() == 1){  //平台用户
 			ThirdUserGumpCoin tugc = thirdUserGumpCoinService.getThirdUserGumpCoinByUserId(user.getId());
-			if(null != tugc){
+			if(null != tugc && !user.getPlatformUserId().equals(tugc.getRegUserId())){
 				// regUserId is set first because the new UserGumpCoin copies it. The third-party
-				// row is kept and marks the bind.
+				// row is kept and marks the bind, so a bound row isn't copied again.
 				tugc.setRegUserId(user.getPlatformUserId());
 				thirdUserGumpCoinService.updateThirdUserGumpCoin(tugc);
-				// A new row is always saved; no existing UserGumpCoin for this platform user is
-				// looked up.
-				UserGumpCoin ugc = new UserGumpCoin();
+				// An existing UserGumpCoin of this platform user gets the balance added to it.
+				UserGumpCoin ugc = this.getUserGumpCoinByRegUserId(tugc.getRegUserId());
+				if(null != ugc){
+					DecimalFormat d =new DecimalFormat("#.##");
+					ugc.setAllTopUp(Double.valueOf(d.format(ugc.getAllTopUp() + tugc.getAllTopUp())));
+					ugc.setLessCoin(Double.valueOf(d.format(ugc.getLessCoin() + tugc.getLessCoin())));
+					this.updateUserGumpCoin(ugc);
+					return;
+				}
+				ugc = new UserGumpCoin();
 				ugc.setAllTopUp(tugc.getAllTopUp());
 				ugc.setCreatedAt(System.currentTimeMillis());
 				ugc.setLessCoin(tugc.getLessCoin());

@@ -116,8 +116,8 @@ public class UserSessionServiceImpl implements UserSessionService {
 	}
 
 	/**
-	 * Only token equality is checked here; a null or different session string gives false, as does
-	 * a user with no session.
+	 * A null or different session string gives false, as do a user with no session and a session
+	 * whose createdAt (its expiry) has passed.
 	 */
 	public Boolean valideUserSession(Long userId, String session)
 			throws ServiceDaoException, ServiceException {
@@ -125,6 +125,8 @@ public class UserSessionServiceImpl implements UserSessionService {
 		if (null == userSession) {
 			return false;
 		} else if (!userSession.getSession().equals(session)) {
+			return false;
+		} else if (userSession.getCreatedAt() < System.currentTimeMillis()) {
 			return false;
 		}
 		return true;
