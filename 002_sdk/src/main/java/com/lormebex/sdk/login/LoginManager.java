@@ -175,6 +175,10 @@ public class LoginManager {
             @Override
             protected void onPostExecute(HttpResponse response) {
                 super.onPostExecute(response);
+                if (response == null) {
+                    Toast.makeText(activity, ResourceUtil.getString(activity, "gen_quick_acc_err"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Logger.error(TAG, "/quick/reg.do" + " response:" + response.getBody());
                 JSONObject data = (JSONObject) response.getData();
                 LoginResult result = JsonParser.parseLoginResult(data);
@@ -321,6 +325,11 @@ public class LoginManager {
                                     callback.onResult(true);
                                 }
                         }
+                    } else {
+                        Toast.makeText(activity, ResourceUtil.getString(activity, "login_fail"), Toast.LENGTH_SHORT).show();
+                        if (callback != null) {
+                            callback.onResult(true);
+                        }
                     }
                 } else {
                     Toast.makeText(activity, ResourceUtil.getString(activity, "login_fail"), Toast.LENGTH_SHORT).show();
@@ -352,6 +361,10 @@ public class LoginManager {
             @Override
             protected void onPostExecute(HttpResponse response) {
                 super.onPostExecute(response);
+                if (response == null) {
+                    Toast.makeText(activity, ResourceUtil.getString(activity, "login_fail"), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Logger.error(TAG, "/gump/login.do" + " response:" + response.getBody());
                 JSONObject data = (JSONObject) response.getData();
                 if (data != null) {
@@ -411,7 +424,7 @@ public class LoginManager {
             
             @Override
             protected void onPostExecute(HttpResponse response) {
-                JSONObject data = (JSONObject) response.getData();
+                JSONObject data = response == null ? null : (JSONObject) response.getData();
                 if (data != null) {
                     int code = data.optInt("code");
                     switch (code) {
@@ -432,6 +445,8 @@ public class LoginManager {
                             Toast.makeText(activity, ResourceUtil.getString(activity, "cant_change"), Toast.LENGTH_SHORT).show();
                         break;
                     }
+                } else {
+                    Toast.makeText(activity, ResourceUtil.getString(activity, "cant_change"), Toast.LENGTH_SHORT).show();
                 }
                 super.onPostExecute(response);
             }
@@ -456,7 +471,7 @@ public class LoginManager {
             }
             @Override
             protected void onPostExecute(HttpResponse response) {
-                JSONObject data = (JSONObject) response.getData();
+                JSONObject data = response == null ? null : (JSONObject) response.getData();
                 if (data != null) {
                     int code = data.optInt("code");
                     switch (code) {
@@ -474,6 +489,8 @@ public class LoginManager {
                             Toast.makeText(activity, ResourceUtil.getString(activity, "cant_change"), Toast.LENGTH_SHORT).show();
                         break;
                     }
+                } else {
+                    Toast.makeText(activity, ResourceUtil.getString(activity, "cant_change"), Toast.LENGTH_SHORT).show();
                 }
                 super.onPostExecute(response);
             }

@@ -1,5 +1,6 @@
 package com.lormebex.sdk.ui.base;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.lormebex.sdk.GumpSDK;
@@ -16,11 +17,12 @@ public class BasePassportFragment extends Fragment {
     private static final String LOG_TAG = "Sdk Passort in BasePassportFragment";
 
     protected void reportPageView(final String pageId) {
+        final Context context = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
 
-                HttpClient client = HttpClient.createWithBaseUri(getActivity(), "http://pb.stats.vendor.example");
+                HttpClient client = HttpClient.createWithBaseUri(context, "http://pb.stats.vendor.example");
 
                 client.addProcessor(new SdkRequestParams());
 
@@ -37,21 +39,22 @@ public class BasePassportFragment extends Fragment {
                         .addParam("sdk_app_id", GumpSDK.sdkAppId)
                         .addParam("event", "page_view")
                         .addParam("payload", payload)
-                        .addParam("device_id", DeviceUtil.getDeviceId(getActivity()))
+                        .addParam("device_id", DeviceUtil.getDeviceId(context))
                         .addParam("sdk_ver", "4.0.0")
                         .execute();
-                Logger.debug(LOG_TAG, "ping?app=sdk&stream=sce," + resp.getBody());
+                Logger.debug(LOG_TAG, "ping?app=sdk&stream=sce," + (resp == null ? null : resp.getBody()));
             }
         }.start();
     }
 
 
     protected void reportSubmit(final String module) {
+        final Context context = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
 
-                HttpClient client = HttpClient.createWithBaseUri(getActivity(), "http://pb.stats.vendor.example");
+                HttpClient client = HttpClient.createWithBaseUri(context, "http://pb.stats.vendor.example");
 
                 client.addProcessor(new SdkRequestParams());
 
@@ -67,7 +70,7 @@ public class BasePassportFragment extends Fragment {
                         .addParam("sdk_app_id", GumpSDK.sdkAppId)
                         .addParam("event", "submit")
                         .addParam("payload", payload)
-                        .addParam("device_id", DeviceUtil.getDeviceId(getActivity()))
+                        .addParam("device_id", DeviceUtil.getDeviceId(context))
                         .addParam("sdk_ver", "4.0.0")
                         .execute();
             }
@@ -77,11 +80,12 @@ public class BasePassportFragment extends Fragment {
 
 
     protected void reportSubmitSuccess(final String module) {
+        final Context context = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
 
-                HttpClient client = HttpClient.createWithBaseUri(getActivity(), "http://pb.stats.vendor.example");
+                HttpClient client = HttpClient.createWithBaseUri(context, "http://pb.stats.vendor.example");
 
                 client.addProcessor(new SdkRequestParams());
 
@@ -97,7 +101,7 @@ public class BasePassportFragment extends Fragment {
                         .addParam("sdk_app_id", GumpSDK.sdkAppId)
                         .addParam("event", "submit_success")
                         .addParam("payload", payload)
-                        .addParam("device_id", DeviceUtil.getDeviceId(getActivity()))
+                        .addParam("device_id", DeviceUtil.getDeviceId(context))
                         .addParam("sdk_ver", "4.0.0")
                         .execute();
             }

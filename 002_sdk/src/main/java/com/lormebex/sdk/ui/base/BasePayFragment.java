@@ -68,7 +68,7 @@ public class BasePayFragment extends Fragment {
         }
 
         if (supportBack) {
-            Toast.makeText(context, ResourceUtil.getString(context, "pay_error"), Toast.LENGTH_SHORT)
+            Toast.makeText(context, ResourceUtil.getString(context, "pay_success"), Toast.LENGTH_SHORT)
                     .show();
             return;
         }
@@ -77,11 +77,12 @@ public class BasePayFragment extends Fragment {
     }
 
     protected void reportPageView(final String pageId) {
+        final Context context = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
 
-                HttpClient client = HttpClient.createWithBaseUri(getActivity(),
+                HttpClient client = HttpClient.createWithBaseUri(context,
                         "http://pb.stats.vendor.example");
 
                 client.addProcessor(new SdkRequestParams());
@@ -99,17 +100,17 @@ public class BasePayFragment extends Fragment {
                         .addParam("sdk_app_id", GumpSDK.sdkAppId)
                         .addParam("event", "page_view")
                         .addParam("payload", payload)
-                        .addParam("device_id", DeviceUtil.getDeviceId(getActivity())).execute();
-                Logger.debug(LOG_TAG, "ping?app=sdk&stream=sce," + resp.getBody());
+                        .addParam("device_id", DeviceUtil.getDeviceId(context)).execute();
+                Logger.debug(LOG_TAG, "ping?app=sdk&stream=sce," + (resp == null ? null : resp.getBody()));
             }
         }.start();
     }
 
     protected void reportPayGateSubmit(final String paygateId) {
+        final Context context = getActivity().getApplicationContext();
         new Thread() {
             @Override
             public void run() {
-                Context context = getActivity().getApplicationContext();
                 HttpClient client = HttpClient.createWithBaseUri(context, "http://pb.stats.vendor.example");
 
                 client.addProcessor(new SdkRequestParams());

@@ -29,6 +29,9 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            fromSignChoice = savedInstanceState.getBoolean("fromSignChoice");
+        }
         int flag = GumpPreference.getInstance(getActivity()).getLoginType();
         if (flag == 1) {
             String username = GumpPreference.getInstance(getActivity()).getUsername();
@@ -104,13 +107,19 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
         return v;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fromSignChoice", fromSignChoice);
+    }
+
     private boolean isValidPassword(String pwd) {
         return !TextUtils.isEmpty(pwd) && pwd.length() >= 6 && pwd.length() <= 20;
     }
 
     @Override
     public void onResult(boolean success, Object... values) {
-        if (success) {
+        if (success && isVisible()) {
             if (fromSignChoice) {
                 getFragmentManager().popBackStack();
                 return;

@@ -30,13 +30,15 @@ public class PayResultTest extends SdkTestBase {
 
     /** The game's pay fragment: it sends the answer of its pay request to handlePayResult. */
     public static class GamePayFragment extends BasePayFragment {
+        boolean supportBack;
+
         void paid(String body) {
             HttpResponse response = null;
             if (body != null) {
                 response = new HttpResponse(body);
                 new JsonResponseConverter().afterResponse(response);
             }
-            handlePayResult(getActivity(), response, "google", false);
+            handlePayResult(getActivity(), response, "google", supportBack);
         }
     }
 
@@ -64,6 +66,16 @@ public class PayResultTest extends SdkTestBase {
         assertEquals("paid", result.getStringExtra(ExtraKeys.MESSAGE));
         assertEquals("google", result.getStringExtra(ExtraKeys.PAY_TYPE));
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void successWithSupportBackToastsSuccessAndStays() {
+        GamePayFragment pay = openPay();
+        pay.supportBack = true;
+        pay.paid("{\"code\":100000,\"orderId\":\"o-4\"}");
+        assertEquals(string(pay.getActivity(), "pay_success"), toast());
+        assertEquals(100000, shadowOf(pay.getActivity()).getResultIntent().getIntExtra(ExtraKeys.RESULT_CODE, 0));
+        assertFalse(pay.getActivity().isFinishing());
     }
 
     @Test

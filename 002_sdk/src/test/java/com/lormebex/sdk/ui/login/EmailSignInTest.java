@@ -57,14 +57,17 @@ public class EmailSignInTest extends SdkTestBase {
     }
 
     @Test
-    public void wrongPasswordAndUnknownUserToastAndStay() throws Exception {
+    public void wrongPasswordUnknownUserOrNoAnswerToastAndStay() throws Exception {
         accounts.addAccount("bob@example.org", "secret1");
         final FragmentActivity a = signIn("bob@example.org", "wrong12");
         waitFor(() -> string(a, "illegal_pwd_invalid").equals(toast()));
         final FragmentActivity b = signIn("nobody@example.org", "secret1");
         waitFor(() -> string(b, "illegal_user_not_exist").equals(toast()));
+        System.setProperty("http.proxyPort", "1");
+        final FragmentActivity c = signIn("bob@example.org", "secret1");
+        waitFor(() -> string(c, "login_fail").equals(toast()));
         assertTrue(signedIn.isEmpty());
-        assertFalse(a.isFinishing() || b.isFinishing());
+        assertFalse(a.isFinishing() || b.isFinishing() || c.isFinishing());
         assertEquals(0, GumpPreference.getInstance(a).getLoginType());
     }
 

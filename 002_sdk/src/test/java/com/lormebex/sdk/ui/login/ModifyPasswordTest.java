@@ -1,6 +1,7 @@
 package com.lormebex.sdk.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +14,7 @@ import com.lormebex.sdk.util.ResourceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** ModifyPasswordFragment, opened by mod_pwd on the sign-in screen and by change_pwd on the stored login's screen. */
@@ -57,6 +59,31 @@ public class ModifyPasswordTest extends SdkTestBase {
         waitFor(() -> string(a, "illegal_pwd_invalid").equals(toast()));
         assertEquals("secret1", accounts.getAccount("gil@example.org").password);
         assertTrue(view(a, "submit") != null);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerKeepsSignIn() throws Exception {
+        accounts.addAccount("kim@example.org", "secret1");
+        final FragmentActivity a = openFromSignChoice();
+        fill(a, "kim@example.org", "secret1", "newpass2");
+        view(a, "submit").performClick();
+        a.onBackPressed();
+        waitForRequest("/v1/user/mod_passwd.do");
+        assertEquals("newpass2", accounts.getAccount("kim@example.org").password);
+        assertTrue(view(a, "gump_login") != null);
+    }
+
+    @Test
+    public void noAnswerToChangeOrResetToastsCantChange() throws Exception {
+        final FragmentActivity a = openFromSignChoice();
+        fill(a, "lou@example.org", "secret1", "newpass2");
+        System.setProperty("http.proxyPort", "1");
+        for (String button : new String[] {"submit", "reset"}) {
+            ShadowToast.reset();
+            click(a, button);
+            waitFor(() -> string(a, "cant_change").equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.lormebex.sdk.standin.AccountRoutes;
 import com.lormebex.sdk.standin.PlatformStandIn;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** play on the sign-in screen. */
 public class QuickPlayTest extends SdkTestBase {
@@ -36,10 +37,14 @@ public class QuickPlayTest extends SdkTestBase {
     }
 
     @Test
-    public void failedRegistrationToastsAndStoresNothing() throws Exception {
+    public void failedOrUnreachableRegistrationToastsAndStoresNothing() throws Exception {
         standIn.route("/quick/reg.do", req -> new PlatformStandIn.Response(200, "application/json", "{\"code\":100001}"));
         try {
             final FragmentActivity a = openLogin();
+            click(a, "play");
+            waitFor(() -> string(a, "gen_quick_acc_err").equals(toast()));
+            ShadowToast.reset();
+            System.setProperty("http.proxyPort", "1");
             click(a, "play");
             waitFor(() -> string(a, "gen_quick_acc_err").equals(toast()));
             assertFalse(requested("/quick/login.do"));
