@@ -94,7 +94,7 @@ public class ChannelUtil {
 	 *            the configurable list of channel ID's and frequency values.
 	 * @return the matching (or new) instance of this class
 	 */
-	public static ChannelUtil getInstance(String chnlConfig) {
+	public static synchronized ChannelUtil getInstance(String chnlConfig) {
 		// Only the latest config is kept: asking for a different one clears the map, so
 		// alternating two configs rebuilds on every switch.
 		ChannelUtil instance = (ChannelUtil) instances.get(chnlConfig);

@@ -1,8 +1,7 @@
 package com.lormebex.sdk.util;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,12 +98,10 @@ public class CommonUtil {
 	}
 	
 	private static List<String> readFileToList(String type){
-		try {
-			// Spring's getFile works only when the resource is a plain file, not inside a jar.
-			// Lines are trimmed; blank lines stay as "".
-			File file = ResourceUtils.getFile("classpath:"+topTypeMap.get(type));
-			FileReader fr=new FileReader(file);
-			BufferedReader br=new BufferedReader(fr);
+		// Read through the resource's URL, so a list inside a jar is read too. Lines are trimmed;
+		// blank lines stay as "".
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(
+				ResourceUtils.getURL("classpath:"+topTypeMap.get(type)).openStream()))) {
 			String line=null;
 			List<String> list=new ArrayList<String>();
 			while((line=br.readLine())!=null){
@@ -112,8 +109,9 @@ public class CommonUtil {
 			}
 			return list;
 		} catch (Exception e) {
+			// A missing list is printed and read as empty, so the class still loads.
 			e.printStackTrace();
-			return null;
+			return new ArrayList<String>();
 		}
 	}
 	

@@ -36,7 +36,6 @@ public class ExportExel2007Util {
 			for (Field field : fields) {
 				if(rowNum==1){
 					headerRow.createCell( (short)colNum).setCellValue(field.getName());
-					headerRow.createCell( (short)0).setCellValue("");
 				}
 				row.createCell((short) colNum).setCellValue((String) props.get(field.getName()));
 				colNum++;

@@ -35,7 +35,6 @@ public class ExportExelUtil {
 			for (Field field : fields) {
 				if(rowNum==1){
 				headerRow.createCell((short) colNum).setCellValue(field.getName());
-				headerRow.createCell((short) 0).setCellValue("");
 				}
 				// describe returns strings, so the cast holds; a field with no getter gives null.
 				row.createCell((short) colNum).setCellValue((String) props.get(field.getName()));

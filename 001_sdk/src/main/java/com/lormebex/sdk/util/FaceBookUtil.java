@@ -44,15 +44,12 @@ public class FaceBookUtil {
 	 */
 	public static String getConnectionResultNew(String urlString) {
 		String res = "";
-		try {
-			URL url = new URL(urlString);
-			InputStream is = url.openStream();
+		try (InputStream is = new URL(urlString).openStream()) {
 			BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 			String line;
 			while ((line = in.readLine()) != null) {
 				res += line;
 			}
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

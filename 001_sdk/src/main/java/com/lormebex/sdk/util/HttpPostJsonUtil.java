@@ -8,14 +8,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 public class HttpPostJsonUtil {
 
 	/**
-	 * One client is shared by all calls.
+	 * One client is shared by all calls; its pool lets threads post at the same time.
 	 */
-	private static HttpClient client = new DefaultHttpClient();
+	private static HttpClient client = new DefaultHttpClient(new PoolingClientConnectionManager());
 
 	public static Pair<Integer,String> postJson(String url, JSONObject jsonparam) throws Exception {
 		HttpPost httpPost = new HttpPost(url);

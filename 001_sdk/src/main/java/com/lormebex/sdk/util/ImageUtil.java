@@ -18,6 +18,7 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 public class ImageUtil {
 
@@ -31,8 +32,7 @@ public class ImageUtil {
 		// Returns null when the file cannot be read or ImageIO has no reader for its format.
 		BufferedImage srcImage = null;
 
-		try {
-			FileInputStream in = new FileInputStream(srcImgPath);
+		try (FileInputStream in = new FileInputStream(srcImgPath)) {
 			srcImage = javax.imageio.ImageIO.read(in);
 		} catch (IOException e) {
 			System.out.println("读取图片文件出错！" + e.getMessage());
@@ -201,8 +201,8 @@ public class ImageUtil {
 	    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 	    IIOImage iIamge = new IIOImage(image, null, null);
 	    
-	    try {   
-	        writer.setOutput(ImageIO.createImageOutputStream(byteArrayOutputStream));  ////设置writer的输出流       
+	    try (ImageOutputStream imageOut = ImageIO.createImageOutputStream(byteArrayOutputStream)) {   
+	        writer.setOutput(imageOut);  ////设置writer的输出流       
 	        writer.write(null, iIamge, writeParam); //write操作  
 	    } catch (IOException e) {   
 	    	System.out.println("write errro");  
@@ -270,8 +270,9 @@ public class ImageUtil {
 	
 	
 	/**
-	 * Each child of path is treated as a device directory. Thumbnails go into its "thumbnail"
-	 * subdirectory, named "w" + height + "_" + name before the first dot + ".png".
+	 * Each child directory of path is treated as a device directory; plain files are skipped.
+	 * Thumbnails go into its "thumbnail" subdirectory, named "w" + height + "_" + name before the
+	 * first dot + ".png".
 	 */
 	public static void compressScreen(String path) throws Exception{
 			
@@ -286,6 +287,9 @@ public class ImageUtil {
 	        //机型开始检索
 	        for(File dir:pngFile){
 	        	File[] intelFile = dir.listFiles();
+	        	if(null==intelFile){
+	        		continue;
+	        	}
 	        	boolean isExist = true;
 		        for(File entry:intelFile){
 		        	if(entry.getName().equals("thumbnail")){
@@ -329,6 +333,7 @@ public class ImageUtil {
 		            					}
 	        						} 
 								} catch (Exception e) {
+									e.printStackTrace();
 								}
 		        			}
 		        		}
@@ -342,9 +347,8 @@ public class ImageUtil {
 		        	mkFile.mkdirs();
 		        	
 		        	for(File entry:intelFile){
-		        	try {
-	        					 FileInputStream fiIn = new FileInputStream(entry);
-	    				        FileOutputStream out = new FileOutputStream(new File(dir.getPath()+"/thumbnail/"+entry.getName()));
+		        	try (FileInputStream fiIn = new FileInputStream(entry);
+	    				        FileOutputStream out = new FileOutputStream(new File(dir.getPath()+"/thumbnail/"+entry.getName()))) {
 	    				        int len=-1;
 	    				        while((len = fiIn.read(buffer)) != -1){
 	    				        	out.write(buffer,0,len);
@@ -369,9 +373,8 @@ public class ImageUtil {
 	    					        
 	                            }
 	    						
-	    						fiIn.close();
-		        				out.close();
 		        		} catch (Exception e) {
+		        			e.printStackTrace();
 		        		}
 						
 		        	}

@@ -72,9 +72,10 @@ public class JDBCUtils {
 				// column name
 				String colName = rsm.getColumnName(i);
 				String value = rs.getString(colName);
-				// SQL NULL becomes "0". Numeric fields then get 0, Strings get "0", and a Date
-				// field fails to parse, which empties the whole result.
-				if (value == null) {
+				// SQL NULL becomes "0" for numeric fields, which then get 0; String and Date fields
+				// get null.
+				boolean isNull = value == null;
+				if (isNull) {
 					value = "0";
 				}
 				Field field = null;
@@ -97,7 +98,7 @@ public class JDBCUtils {
 					field.set(obj, Integer.valueOf(value));
 				} else if (field.getType().toString()
 						.equals(String.class.toString())) {
-					field.set(obj, value);
+					field.set(obj, isNull ? null : value);
 				} else if (field.getType().toString()
 						.equals(Double.class.toString())) {
 					field.set(obj, Double.valueOf(value));
@@ -110,7 +111,7 @@ public class JDBCUtils {
 					// Dates must be stored as text of the form yyyy-MM-dd HH:mm:ss.
 					SimpleDateFormat sdf = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");
-					Date date = sdf.parse(value.toString());
+					Date date = isNull ? null : sdf.parse(value.toString());
 					field.set(obj, date);
 				}
 			}

@@ -56,10 +56,10 @@ public class ContextUtilsTest {
 		long[] ids = new long[2];
 		for (int i = 0; i < 2; i++) {
 			ThirdUser user = new ThirdUser();
-			user.setThirdPlatformUid(uid);
+			user.setThirdPlatformUid(i == 0 ? uid : null);
 			user.setPlatformId(3 + i);
 			user.setRegTime(1000L + i);
-			user.setCreateTime(created);
+			user.setCreateTime(i == 0 ? created : null);
 			user.setRegUserId(i == 0 ? 77L : null);
 			ids[i] = thirdUserService.save(user);
 		}
@@ -75,8 +75,10 @@ public class ContextUtilsTest {
 		assertEquals(Long.valueOf(77L), first.regUserId);
 		assertNull(first.unknown);
 		assertEquals(Integer.valueOf(4), second.platformId);
-		// SQL NULL is read as "0"
+		// SQL NULL is read as 0 in a number field, as null in a String or Date field
 		assertEquals(Long.valueOf(0L), second.regUserId);
+		assertNull(second.thirdPlatformUid);
+		assertNull(second.createTime);
 
 		// a failing query gives an empty list
 		assertTrue(JDBCUtils.getFromSql(ThirdUserRow.class, "select * from no_such_table").isEmpty());

@@ -58,9 +58,8 @@ public class ExportExelTest {
 			Sheet sheet = export(xlsx, Arrays.asList(app(7L, "key-7", "Seven"), app(8L, "key-8", null))).getSheet("apps");
 			assertEquals(2, sheet.getLastRowNum());
 			Row header = sheet.getRow(0);
-			// the first declared field (serialVersionUID, no property) is left blank
-			assertEquals("", text(header, 0));
-			for (int col = 1; col < names.size(); col++) {
+			// every declared field names its column, the first (serialVersionUID, no property) too
+			for (int col = 0; col < names.size(); col++) {
 				assertEquals(names.get(col), text(header, col));
 			}
 			Row first = sheet.getRow(1), second = sheet.getRow(2);

@@ -90,6 +90,17 @@ public class ImageUtilTest {
 	}
 
 	@Test
+	public void compressSizeImagClosesItsCacheFile() throws Exception {
+		ImageIO.setCacheDirectory(tmp.getRoot());
+		try {
+			assertTrue(ImageUtil.compressSizeImag(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), 0.5f).length > 0);
+			assertEquals(0, tmp.getRoot().list().length);
+		} finally {
+			ImageIO.setCacheDirectory(null);
+		}
+	}
+
+	@Test
 	public void compressIconMakesSizedAndJpegVersionsOfW144Once() throws Exception {
 		File dir = tmp.newFolder("icons");
 		png(dir, "w144.png", 144, 144);

@@ -2,12 +2,18 @@ package com.lormebex.sdk.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import net.sf.json.JSONObject;
+
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.jets3t.service.Constants;
@@ -61,6 +67,22 @@ public class RemoteCallsTest {
 
 		// an error status comes back, it is not thrown
 		assertEquals(Pair.of(404, "not found"), HttpPostJsonUtil.postJson(base + "/no/such/path", order));
+	}
+
+	@Test
+	public void postJsonServesTwoThreadsAtOnce() throws Exception {
+		CountDownLatch arrived = new CountDownLatch(1);
+		standIn.route("/slow", request -> {
+			arrived.countDown();
+			Uninterruptibles.sleepUninterruptibly(500, TimeUnit.MILLISECONDS);
+			return new PlatformStandIn.Response(200, "text/plain", "slow");
+		});
+		FutureTask<Pair<Integer, String>> slow = new FutureTask<Pair<Integer, String>>(
+				() -> HttpPostJsonUtil.postJson(base + "/slow", json("a")));
+		new Thread(slow).start();
+		assertTrue(arrived.await(5, TimeUnit.SECONDS));
+		assertEquals(Pair.of(200, "success"), HttpPostJsonUtil.postJson(base + ServerRoutes.GAME_CALLBACK, json("b")));
+		assertEquals(Pair.of(200, "slow"), slow.get());
 	}
 
 	@Test

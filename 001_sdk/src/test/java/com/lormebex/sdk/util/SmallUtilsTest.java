@@ -7,11 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+
+import org.apache.commons.logging.Log;
+import org.springframework.util.ResourceUtils;
+
+import com.google.common.io.Resources;
 
 import org.junit.Test;
 
@@ -62,6 +78,22 @@ public class SmallUtilsTest {
 	}
 
 	@Test
+	public void channelUtilGivesThreadsAskingAtOnceOneInstance() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		for (int round = 0; round < 5; round++) {
+			final String config = "c" + round + ":200000";
+			List<Future<ChannelUtil>> got = new ArrayList<Future<ChannelUtil>>();
+			for (int i = 0; i < 8; i++) {
+				got.add(pool.submit(() -> ChannelUtil.getInstance(config)));
+			}
+			for (Future<ChannelUtil> one : got) {
+				assertSame(got.get(0).get(), one.get());
+			}
+		}
+		pool.shutdown();
+	}
+
+	@Test
 	public void levelsFollowTheExpTableAndCommonUtilHelpers() {
 		assertEquals(Integer.valueOf(0), LevelUtil.getExpByLevel(1));
 		assertEquals(Integer.valueOf(36), LevelUtil.getExpByLevel(2));
@@ -86,6 +118,35 @@ public class SmallUtilsTest {
 		assertNull(CommonUtil.subList(five, 5, 2));
 		assertNull(CommonUtil.subList(five, 0, 0));
 		assertNull(CommonUtil.subList(Arrays.<Integer>asList(), 0, 1));
+	}
+
+	/** CommonUtil loaded afresh from a jar that holds its lists, all but ladylike.txt. */
+	@Test
+	public void commonUtilReadsListsInAJarAndLoadsWithOneMissing() throws Exception {
+		File jar = File.createTempFile("lists", ".jar");
+		jar.deleteOnExit();
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+		for (String path : CommonUtil.topTypeMap.values()) {
+			if (!path.equals("top/ladylike.txt")) {
+				out.putNextEntry(new JarEntry(path));
+				out.write((path.equals("top/topdownload.txt") ? " g1 \ng2\n" : "").getBytes("UTF-8"));
+			}
+		}
+		out.putNextEntry(new JarEntry("com/lormebex/sdk/util/CommonUtil.class"));
+		out.write(Resources.toByteArray(CommonUtil.class.getResource("CommonUtil.class")));
+		out.close();
+		ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL(),
+				Log.class.getProtectionDomain().getCodeSource().getLocation(),
+				ResourceUtils.class.getProtectionDomain().getCodeSource().getLocation() }, null);
+		ClassLoader old = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(loader);
+		try {
+			Class<?> fresh = Class.forName(CommonUtil.class.getName(), true, loader);
+			assertEquals(Arrays.asList("g1", "g2"), fresh.getField("downloadList").get(null));
+			assertEquals(Collections.emptyList(), fresh.getField("ladylikeList").get(null));
+		} finally {
+			Thread.currentThread().setContextClassLoader(old);
+		}
 	}
 
 	@Test
