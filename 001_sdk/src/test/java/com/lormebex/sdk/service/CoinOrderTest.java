@@ -227,7 +227,8 @@ public class CoinOrderTest {
 	@Test
 	public void coinThatCantBeCreditedFailsTheSettlement() throws Exception {
 		// no user and no app user of that id
-		for (String webVer : new String[] { OrderConstant.RECHARGE_GTCOIN_VERSION, OrderConstant.RECHARGE_GTCOIN_GENERAL_VERSION }) {
+		for (String webVer : new String[] { OrderConstant.RECHARGE_GTCOIN_VERSION, OrderConstant.RECHARGE_GTCOIN_BUY_VERSION,
+				OrderConstant.RECHARGE_GTCOIN_GENERAL_VERSION }) {
 			try {
 				userGumpCoinService.verifyOrderV4(order(-rnd(), webVer, 5f));
 				fail(webVer);

@@ -215,11 +215,12 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 					
 			}catch(Exception e){
 				log.info("recharge_gtcoin_buy_version_exception:"+e.getMessage()+",userId:"+userOrder.getUserId());
+				throw e;
 			}
 			//买币充值，判断充值是不是购买该商品
 			float nowNeedGCoin = GTCoinUtil.calCoin(productDollar);
-			// lesscoin is the balance after the credit above, or 0 if that credit failed. The
-			// product is bought only when the whole price in coin is covered.
+			// lesscoin is the balance after the credit above. The product is bought only when the
+			// whole price in coin is covered.
 			if(lesscoin>=nowNeedGCoin){
 				isPostToGame = true;
 				userOrder.setAllAmount(userOrder.getRealAmount());
