@@ -39,8 +39,8 @@ public class AccountOptionsFragment extends BasePassportFragment implements Logi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_loging"), container, false);
-        TextView swithUser = (TextView) v.findViewById(ResourceUtil.getId(getActivity(), "switch_user"));
-        changePwdView = (TextView) v.findViewById(ResourceUtil.getId(getActivity(), "change_pwd"));
+        TextView swithUser = v.findViewById(ResourceUtil.getId(getActivity(), "switch_user"));
+        changePwdView = v.findViewById(ResourceUtil.getId(getActivity(), "change_pwd"));
         swithUser.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -21,8 +21,8 @@ public class LoginContainerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_login_container"), container, false);
-        titleView = (TextView) v.findViewById(ResourceUtil.getId(getActivity(), "title"));
-        logoView = (ImageView) v.findViewById(ResourceUtil.getId(getActivity(), "logo"));
+        titleView = v.findViewById(ResourceUtil.getId(getActivity(), "title"));
+        logoView = v.findViewById(ResourceUtil.getId(getActivity(), "logo"));
         return v;
     }
 

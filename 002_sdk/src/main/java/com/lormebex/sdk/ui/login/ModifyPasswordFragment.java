@@ -96,11 +96,11 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_mod_password"), container, false);
-        usernameInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "username"));
-        oldPwdInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "old_pwd"));
-        newPwdInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "new_pwd"));
-        submitButton = (Button) v.findViewById(ResourceUtil.getId(getActivity(), "submit"));
-        resetButton = (Button)v.findViewById(ResourceUtil.getId(getActivity(), "reset"));
+        usernameInput = v.findViewById(ResourceUtil.getId(getActivity(), "username"));
+        oldPwdInput = v.findViewById(ResourceUtil.getId(getActivity(), "old_pwd"));
+        newPwdInput = v.findViewById(ResourceUtil.getId(getActivity(), "new_pwd"));
+        submitButton = v.findViewById(ResourceUtil.getId(getActivity(), "submit"));
+        resetButton = v.findViewById(ResourceUtil.getId(getActivity(), "reset"));
 
         titleBar = v.findViewById(ResourceUtil.getId(getActivity(), "title_bar"));
         titleBar.findViewById(ResourceUtil.getId(getActivity(), "btn_back")).setVisibility(View.GONE);

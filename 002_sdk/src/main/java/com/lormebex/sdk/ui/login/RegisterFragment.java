@@ -29,8 +29,8 @@ public class RegisterFragment extends BasePassportFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_register"), container, false);
-        usernameInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "username"));
-        pwdInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "pwd"));
+        usernameInput = v.findViewById(ResourceUtil.getId(getActivity(), "username"));
+        pwdInput = v.findViewById(ResourceUtil.getId(getActivity(), "pwd"));
         v.findViewById(ResourceUtil.getId(getActivity(), "submit")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

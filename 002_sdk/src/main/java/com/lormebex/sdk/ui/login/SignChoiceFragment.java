@@ -147,15 +147,15 @@ public class SignChoiceFragment extends BasePassportFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_sign_choice"),
                 container, false);
-        usernameInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "username"));
-        pwdInput = (EditText) v.findViewById(ResourceUtil.getId(getActivity(), "pwd"));
-        gumpLoginButton = (Button) v.findViewById(ResourceUtil.getId(getActivity(), "gump_login"));
-        gumpRegButton = (Button) v.findViewById(ResourceUtil.getId(getActivity(), "gump_reg"));
-        playButton = (Button) v.findViewById(ResourceUtil.getId(getActivity(), "play"));
-        vkLoginView = (ImageView) v.findViewById(ResourceUtil.getId(getActivity(), "vk_login"));
-        fbLoginView = (ImageView) v.findViewById(ResourceUtil.getId(getActivity(), "fb_login"));
-        modPwdView = (TextView) v.findViewById(ResourceUtil.getId(getActivity(), "mod_pwd"));
-        ImageView lineView = (ImageView) v.findViewById(ResourceUtil.getId(getActivity(), "or_line"));
+        usernameInput = v.findViewById(ResourceUtil.getId(getActivity(), "username"));
+        pwdInput = v.findViewById(ResourceUtil.getId(getActivity(), "pwd"));
+        gumpLoginButton = v.findViewById(ResourceUtil.getId(getActivity(), "gump_login"));
+        gumpRegButton = v.findViewById(ResourceUtil.getId(getActivity(), "gump_reg"));
+        playButton = v.findViewById(ResourceUtil.getId(getActivity(), "play"));
+        vkLoginView = v.findViewById(ResourceUtil.getId(getActivity(), "vk_login"));
+        fbLoginView = v.findViewById(ResourceUtil.getId(getActivity(), "fb_login"));
+        modPwdView = v.findViewById(ResourceUtil.getId(getActivity(), "mod_pwd"));
+        ImageView lineView = v.findViewById(ResourceUtil.getId(getActivity(), "or_line"));
         if (!GumpSDK.getSDKConfig().getFbLoginEnabled()) {
             fbLoginView.setVisibility(View.GONE);
         }
