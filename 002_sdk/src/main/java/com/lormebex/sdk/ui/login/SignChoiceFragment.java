@@ -135,8 +135,8 @@ public class SignChoiceFragment extends BasePassportFragment {
 
             @Override
             public void onClick(View v) {
-                Fragment f = new ModifyPasswordFragment();
-                ((ModifyPasswordFragment)f).fromSignChoice = true;
+                ModifyPasswordFragment f = new ModifyPasswordFragment();
+                f.fromSignChoice = true;
                 getFragmentManager().beginTransaction().addToBackStack("login")
                         .replace(ResourceUtil.getId(getActivity(), "container"), f).commit();
             }
