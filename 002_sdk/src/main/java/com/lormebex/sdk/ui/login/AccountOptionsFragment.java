@@ -39,9 +39,9 @@ public class AccountOptionsFragment extends BasePassportFragment implements Logi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(ResourceUtil.getLayout(getActivity(), "fragment_loging"), container, false);
-        TextView swithUser = v.findViewById(ResourceUtil.getId(getActivity(), "switch_user"));
+        TextView switchUserView = v.findViewById(ResourceUtil.getId(getActivity(), "switch_user"));
         changePwdView = v.findViewById(ResourceUtil.getId(getActivity(), "change_pwd"));
-        swithUser.setOnClickListener(new View.OnClickListener() {
+        switchUserView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

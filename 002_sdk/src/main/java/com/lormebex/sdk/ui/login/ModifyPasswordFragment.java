@@ -32,15 +32,15 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
         if (savedInstanceState != null) {
             fromSignChoice = savedInstanceState.getBoolean("fromSignChoice");
         }
-        int flag = GumpPreference.getInstance(getActivity()).getLoginType();
-        if (flag == 1) {
+        int loginType = GumpPreference.getInstance(getActivity()).getLoginType();
+        if (loginType == 1) {
             String username = GumpPreference.getInstance(getActivity()).getUsername();
             usernameInput.setText(username);
         }
         titleBar.setVisibility(fromSignChoice ? View.GONE : View.VISIBLE);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String username = usernameInput.getText().toString();
                 String oldPwd = oldPwdInput.getText().toString();
                 String newPwd = newPwdInput.getText().toString();
@@ -67,7 +67,7 @@ public class ModifyPasswordFragment extends BasePassportFragment implements Logi
         });
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                String username = usernameInput.getText().toString();
                 String newPwd = newPwdInput.getText().toString();
                 if (TextUtils.isEmpty(username) || username.length() < 4) {

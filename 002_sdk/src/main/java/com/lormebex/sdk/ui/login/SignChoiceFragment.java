@@ -54,9 +54,9 @@ public class SignChoiceFragment extends BasePassportFragment {
             f.setLogoVisibility(View.VISIBLE);
             f.setLogo(ResourceUtil.getDrawable(getActivity(), "logo"));
         }
-        int flag = GumpPreference.getInstance(getActivity()).getLoginType();
+        int loginType = GumpPreference.getInstance(getActivity()).getLoginType();
 
-        if (flag == 1) {
+        if (loginType == 1) {
             String name = GumpPreference.getInstance(getActivity()).getUsername();
             usernameInput.setText("" + name);
         }
@@ -64,7 +64,7 @@ public class SignChoiceFragment extends BasePassportFragment {
         gumpLoginButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 String username = usernameInput.getText().toString();
                 String password = pwdInput.getText().toString();
 
