@@ -24,7 +24,7 @@ import com.lormebex.sdk.login.LoginManager;
 import com.lormebex.sdk.ui.base.BasePassportFragment;
 
 public class SignChoiceFragment extends BasePassportFragment {
-    private static final String LOG_TAG2 = "Sdk Passport in SignChoiceFragment";
+    private static final String LOG_TAG = "Sdk Passport in SignChoiceFragment";
 
     private EditText usernameInput;
     private EditText pwdInput;
@@ -39,7 +39,7 @@ public class SignChoiceFragment extends BasePassportFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.error(LOG_TAG2, "Feteched fbId:" + GumpSDK.fbId);
+        Logger.error(LOG_TAG, "Feteched fbId:" + GumpSDK.fbId);
         passportManager = LoginManager.getInstance(getActivity());
     }
 
