@@ -43,12 +43,12 @@ public abstract class LoadingTask<Result> extends AsyncTask<Void, Void, Result> 
     }
 
     private boolean checkNet() {
-        boolean flag = DeviceUtil.isNetworkAvailable(context);
-        if (!flag) {
+        boolean available = DeviceUtil.isNetworkAvailable(context);
+        if (!available) {
             Toast.makeText(context, ResourceUtil.getString(context, "net_error"), Toast.LENGTH_SHORT).show();
         }
 
-        return flag;
+        return available;
     }
 
     public void executeIfNetOk() {
