@@ -153,9 +153,9 @@ public class LoginManager {
             String url = ServerConfig.getBaseUrl() + "/facebook2/login.do" + "?" + ExtraKeys.APP_ID + "=" + GumpSDK.appId;
             bundle.putString(ExtraKeys.URL, url);
             
-            FacebookWebFragment fragment2 = new FacebookWebFragment();
-            fragment2.setArguments(bundle);
-            fragment.getFragmentManager().beginTransaction().replace(ResourceUtil.getId(activity, "login_root"), fragment2).commit();
+            FacebookWebFragment webFragment = new FacebookWebFragment();
+            webFragment.setArguments(bundle);
+            fragment.getFragmentManager().beginTransaction().replace(ResourceUtil.getId(activity, "login_root"), webFragment).commit();
             break;
         }
     }
