@@ -137,7 +137,7 @@ public class LoginManager {
                 @Override
                 public void run() {
                 	if (autoLoginInterrupted) {
-                        Logger.info("Gump Passport in Passport", "autologin interrupt");
+                        Logger.info(TAG, "autologin interrupt");
                 		autoLoginInterrupted = false;
                 		return;
                 	} else {
