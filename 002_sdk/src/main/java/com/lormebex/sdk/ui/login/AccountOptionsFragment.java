@@ -21,8 +21,7 @@ public class AccountOptionsFragment extends BasePassportFragment implements Logi
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Bundle arg = getArguments();
-        int actionType = arg.getInt("actionType");
+        int actionType = getArguments().getInt("actionType");
 
         changePwdView.setVisibility(View.VISIBLE);
 
