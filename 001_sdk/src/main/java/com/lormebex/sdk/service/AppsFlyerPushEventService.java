@@ -9,7 +9,7 @@ import com.lormebex.sdk.model.AppsFlyerPushEvent;
  */
 public interface AppsFlyerPushEventService {
 
-	public Boolean deleteAppsFlyerPushEvent(Long appsFlyrPushEventId) throws ServiceDaoException, ServiceException;
+	public Boolean deleteAppsFlyerPushEvent(Long appsFlyerPushEventId) throws ServiceDaoException, ServiceException;
 	public AppsFlyerPushEvent getAppsFlyerPushEvent(Long appsFlyerPushEventId) throws ServiceDaoException, ServiceException;
 	public Long saveAppsFlyerPushEvent(AppsFlyerPushEvent appsFlyerPushEvent) throws ServiceDaoException, ServiceException;
 	public void updateAppsFlyerPushEvent(AppsFlyerPushEvent appsFlyerPushEvent) throws ServiceDaoException, ServiceException;

@@ -9,7 +9,7 @@ import com.lormebex.sdk.model.AppsFlyerPushIOSEvent;
  */
 public interface AppsFlyerPushIOSEventService {
 
-	public Boolean deleteAppsFlyerPushIOSEvent(Long appsFlyrPushIOSEventId) throws ServiceDaoException, ServiceException;
+	public Boolean deleteAppsFlyerPushIOSEvent(Long appsFlyerPushIOSEventId) throws ServiceDaoException, ServiceException;
 	public AppsFlyerPushIOSEvent getAppsFlyerPushIOSEvent(Long appsFlyerPushIOSEventId) throws ServiceDaoException, ServiceException;
 	public Long saveAppsFlyerPushIOSEvent(AppsFlyerPushIOSEvent appsFlyerPushIOSEvent) throws ServiceDaoException, ServiceException;
 	public void updateAppsFlyerPushIOSEvent(AppsFlyerPushIOSEvent appsFlyerPushIOSEvent) throws ServiceDaoException, ServiceException;

@@ -9,7 +9,7 @@ import com.lormebex.sdk.model.AppsFlyerPushIOSInfo;
  */
 public interface AppsFlyerPushIOSInfoService {
 
-	public Boolean deleteAppsFlyerPushIOSInfo(Long appsFlyrPushIOSInfoId) throws ServiceDaoException, ServiceException;
+	public Boolean deleteAppsFlyerPushIOSInfo(Long appsFlyerPushIOSInfoId) throws ServiceDaoException, ServiceException;
 	public AppsFlyerPushIOSInfo getAppsFlyerPushIOSInfo(Long appsFlyerPushIOSInfoId) throws ServiceDaoException, ServiceException;
 	public Long saveAppsFlyerPushIOSInfo(AppsFlyerPushIOSInfo appsFlyerPushIOSInfo) throws ServiceDaoException, ServiceException;
 	public void updateAppsFlyerPushIOSInfo(AppsFlyerPushIOSInfo appsFlyerPushIOSInfo) throws ServiceDaoException, ServiceException;

@@ -9,7 +9,7 @@ import com.lormebex.sdk.model.AppsFlyerPushInfo;
  */
 public interface AppsFlyerPushInfoService {
 
-	public Boolean deleteAppsFlyerPushInfo(Long appsFlyrPushInfoId) throws ServiceDaoException, ServiceException;
+	public Boolean deleteAppsFlyerPushInfo(Long appsFlyerPushInfoId) throws ServiceDaoException, ServiceException;
 	public AppsFlyerPushInfo getAppsFlyerPushInfo(Long appsFlyerPushInfoId) throws ServiceDaoException, ServiceException;
 	public Long saveAppsFlyerPushInfo(AppsFlyerPushInfo appsFlyerPushInfo) throws ServiceDaoException, ServiceException;
 	public void updateAppsFlyerPushInfo(AppsFlyerPushInfo appsFlyerPushInfo) throws ServiceDaoException, ServiceException;

@@ -27,11 +27,11 @@ public class AppsFlyerPushEventServiceImpl implements AppsFlyerPushEventService 
 	private Dao dao;
 
 	@Override
-	public Boolean deleteAppsFlyerPushEvent(Long appsFlyrPushEventId)
+	public Boolean deleteAppsFlyerPushEvent(Long appsFlyerPushEventId)
 			throws ServiceDaoException, ServiceException {
 		try {
 			// The id reaches the DAO even when null, because only the getter guards against null.
-			return dao.delete(AppsFlyerPushEvent.class, appsFlyrPushEventId);
+			return dao.delete(AppsFlyerPushEvent.class, appsFlyerPushEventId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

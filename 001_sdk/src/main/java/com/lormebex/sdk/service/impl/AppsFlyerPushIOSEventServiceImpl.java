@@ -28,12 +28,12 @@ public class AppsFlyerPushIOSEventServiceImpl implements
 	private Dao dao;
 
 	@Override
-	public Boolean deleteAppsFlyerPushIOSEvent(Long appsFlyrPushIOSEventId)
+	public Boolean deleteAppsFlyerPushIOSEvent(Long appsFlyerPushIOSEventId)
 			throws ServiceDaoException, ServiceException {
 		try {
 			// There is no null guard here, so a null id is handed to the DAO as is.
 			return dao.delete(AppsFlyerPushIOSEvent.class,
-					appsFlyrPushIOSEventId);
+					appsFlyerPushIOSEventId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

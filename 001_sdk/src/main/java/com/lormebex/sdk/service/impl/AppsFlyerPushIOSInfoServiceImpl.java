@@ -28,12 +28,12 @@ public class AppsFlyerPushIOSInfoServiceImpl implements
 	private Dao dao;
 
 	@Override
-	public Boolean deleteAppsFlyerPushIOSInfo(Long appsFlyrPushIOSInfoId)
+	public Boolean deleteAppsFlyerPushIOSInfo(Long appsFlyerPushIOSInfoId)
 			throws ServiceDaoException, ServiceException {
 		try {
 			// Only the getter checks for null, so this passes the id through unchecked.
 			return dao.delete(AppsFlyerPushIOSInfo.class,
-					appsFlyrPushIOSInfoId);
+					appsFlyerPushIOSInfoId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -27,11 +27,11 @@ public class AppsFlyerPushInfoServiceImpl implements AppsFlyerPushInfoService {
 	private Dao dao;
 
 	@Override
-	public Boolean deleteAppsFlyerPushInfo(Long appsFlyrPushInfoId)
+	public Boolean deleteAppsFlyerPushInfo(Long appsFlyerPushInfoId)
 			throws ServiceDaoException, ServiceException {
 		try {
 			// The id is not checked for null before the delete.
-			return dao.delete(AppsFlyerPushInfo.class, appsFlyrPushInfoId);
+			return dao.delete(AppsFlyerPushInfo.class, appsFlyerPushInfoId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
