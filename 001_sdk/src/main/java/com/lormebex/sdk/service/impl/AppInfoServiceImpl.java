@@ -47,8 +47,7 @@ public class AppInfoServiceImpl implements AppInfoService {
 			if (null == id) {
 				return null;
 			}
-			AppInfo ai = (AppInfo)dao.get(AppInfo.class, id);
-			return ai;
+			return (AppInfo)dao.get(AppInfo.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
