@@ -45,7 +45,7 @@ public class ActivityAwardServiceImpl implements ActivityAwardService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityAward)dao.get(ActivityAward.class, id);
+			return dao.get(ActivityAward.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -44,7 +44,7 @@ public class ActivityBoxAwardServiceImpl implements ActivityBoxAwardService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityBoxAward)dao.get(ActivityBoxAward.class, id);
+			return dao.get(ActivityBoxAward.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

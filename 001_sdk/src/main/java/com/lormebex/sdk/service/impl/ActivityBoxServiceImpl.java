@@ -40,7 +40,7 @@ public class ActivityBoxServiceImpl implements ActivityBoxService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityBox)dao.get(ActivityBox.class, id);
+			return dao.get(ActivityBox.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

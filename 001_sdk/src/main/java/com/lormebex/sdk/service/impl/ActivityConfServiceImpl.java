@@ -41,7 +41,7 @@ public class ActivityConfServiceImpl implements ActivityConfService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityConf)dao.get(ActivityConf.class, id);
+			return dao.get(ActivityConf.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -40,7 +40,7 @@ public class ActivityIntegralAwardServiceImpl implements ActivityIntegralAwardSe
 			if (null == id) {
 				return null;
 			}
-			return (ActivityIntegralAward)dao.get(ActivityIntegralAward.class, id);
+			return dao.get(ActivityIntegralAward.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -39,7 +39,7 @@ public class ActivityIntegralBoxServiceImpl implements ActivityIntegralBoxServic
 			if(null == boxId) {
 				return null;
 			}
-			return (ActivityIntegralBox) dao.get(ActivityIntegralBox.class, boxId);
+			return dao.get(ActivityIntegralBox.class, boxId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -41,7 +41,7 @@ public class ActivityIntegralMallServiceImpl implements ActivityIntegralMallServ
 			if (null == id) {
 				return null;
 			}
-			return (ActivityIntegralMall)dao.get(ActivityIntegralMall.class, id);
+			return dao.get(ActivityIntegralMall.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

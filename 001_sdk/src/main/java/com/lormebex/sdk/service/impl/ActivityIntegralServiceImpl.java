@@ -40,7 +40,7 @@ public class ActivityIntegralServiceImpl implements ActivityIntegralService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityIntegral)dao.get(ActivityIntegral.class, id);
+			return dao.get(ActivityIntegral.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

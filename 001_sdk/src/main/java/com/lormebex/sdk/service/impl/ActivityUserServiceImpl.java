@@ -40,7 +40,7 @@ public class ActivityUserServiceImpl implements ActivityUserService {
 			if (null == id) {
 				return null;
 			}
-			return (ActivityUser)dao.get(ActivityUser.class, id);
+			return dao.get(ActivityUser.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

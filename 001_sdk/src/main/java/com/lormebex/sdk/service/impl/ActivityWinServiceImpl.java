@@ -54,7 +54,7 @@ public class ActivityWinServiceImpl implements ActivityWinService
             // raises.
             if (null == id)
                 return null;
-            return (ActivityWin) dao.get(ActivityWin.class, id);
+            return dao.get(ActivityWin.class, id);
         }
         catch (DaoException e)
         {

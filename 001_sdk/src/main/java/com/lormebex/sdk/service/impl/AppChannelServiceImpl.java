@@ -54,7 +54,7 @@ public class AppChannelServiceImpl implements AppChannelService
         {
             // A null id returns null without calling the dao.
             if (null == id) return null;
-            return (AppChannel) dao.get(AppChannel.class, id);
+            return dao.get(AppChannel.class, id);
         }
         catch (DaoException e)
         {

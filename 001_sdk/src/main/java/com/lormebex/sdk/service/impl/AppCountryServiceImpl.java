@@ -54,7 +54,7 @@ public class AppCountryServiceImpl implements AppCountryService
         {
             // A null id short-circuits to null, and the dao is not called.
             if (null == id) return null;
-            return (AppCountry) dao.get(AppCountry.class, id);
+            return dao.get(AppCountry.class, id);
         }
         catch (DaoException e)
         {

@@ -51,7 +51,7 @@ public class AppExchangeServiceImpl implements AppExchangeService
         {
             // A null id returns null without reaching the dao.
             if (null == id) return null;
-            return (AppExchange) dao.get(AppExchange.class, id);
+            return dao.get(AppExchange.class, id);
         }
         catch (DaoException e)
         {

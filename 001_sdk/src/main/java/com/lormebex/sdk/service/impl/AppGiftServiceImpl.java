@@ -53,7 +53,7 @@ public class AppGiftServiceImpl implements AppGiftService
         {
             // A null id returns null before the dao is called.
             if (null == id) return null;
-            return (AppGift) dao.get(AppGift.class, id);
+            return dao.get(AppGift.class, id);
         }
         catch (DaoException e)
         {

@@ -50,7 +50,7 @@ public class AppGumpCoinConfServiceImpl implements AppGumpCoinConfService
         {
             // A null id returns null without calling the dao.
             if (null == id) return null;
-            return (AppGumpCoinConf) dao.get(AppGumpCoinConf.class, id);
+            return dao.get(AppGumpCoinConf.class, id);
         }
         catch (DaoException e)
         {

@@ -48,7 +48,7 @@ public class AppGumpUserServiceImpl implements AppGumpUserService {
 			if (null == id) {
 				return null;
 			}
-			return (AppGumpUser)dao.get(AppGumpUser.class, id);
+			return dao.get(AppGumpUser.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -47,7 +47,7 @@ public class AppInfoServiceImpl implements AppInfoService {
 			if (null == id) {
 				return null;
 			}
-			return (AppInfo)dao.get(AppInfo.class, id);
+			return dao.get(AppInfo.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

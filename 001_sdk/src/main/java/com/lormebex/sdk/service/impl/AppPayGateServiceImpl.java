@@ -69,7 +69,7 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 			if (null == id) {
 				return null;
 			}
-			return (AppPayGate)dao.get(AppPayGate.class, id);
+			return dao.get(AppPayGate.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
@@ -162,7 +162,7 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 			if(CollectionUtils.isEmpty(ids) || ids.size() <= 0){
 				return null;
 			}else{
-				return (AppPayGate)dao.getList(AppPayGate.class, ids).get(0);
+				return dao.getList(AppPayGate.class, ids).get(0);
 			}
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);

@@ -50,7 +50,7 @@ public class AppServiceImpl implements AppService {
 			if (null == id) {
 				return null;
 			}
-			return (App)dao.get(App.class, id);
+			return dao.get(App.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -47,7 +47,7 @@ public class AppThirdUserServiceImpl implements AppThirdUserService {
 			if (null == id) {
 				return null;
 			}
-			return (AppThirdUser)dao.get(AppThirdUser.class, id);
+			return dao.get(AppThirdUser.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -47,7 +47,7 @@ public class AppUserServiceImpl implements AppUserService {
 			if (null == id) {
 				return null;
 			}
-			return (AppUser)dao.get(AppUser.class, id);
+			return dao.get(AppUser.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -37,7 +37,7 @@ public class ApplePushTokenServiceImpl implements ApplePushTokenService {
 			if (null == applePushTokenId) {
 				return null;
 			}
-			return (ApplePushToken) dao.get(ApplePushToken.class, applePushTokenId);
+			return dao.get(ApplePushToken.class, applePushTokenId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -45,7 +45,7 @@ public class AppsFlyerPushEventServiceImpl implements AppsFlyerPushEventService 
 			if (null == appsFlyerPushEventId) {
 				return null;
 			}
-			return (AppsFlyerPushEvent) dao.get(AppsFlyerPushEvent.class, appsFlyerPushEventId);
+			return dao.get(AppsFlyerPushEvent.class, appsFlyerPushEventId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

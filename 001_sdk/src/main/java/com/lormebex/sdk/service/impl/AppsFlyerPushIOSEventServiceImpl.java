@@ -47,7 +47,7 @@ public class AppsFlyerPushIOSEventServiceImpl implements
 			if (null == appsFlyerPushIOSEventId) {
 				return null;
 			}
-			return (AppsFlyerPushIOSEvent) dao.get(AppsFlyerPushIOSEvent.class, appsFlyerPushIOSEventId);
+			return dao.get(AppsFlyerPushIOSEvent.class, appsFlyerPushIOSEventId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -47,7 +47,7 @@ public class AppsFlyerPushIOSInfoServiceImpl implements
 			if (null == appsFlyerPushIOSInfoId) {
 				return null;
 			}
-			return (AppsFlyerPushIOSInfo) dao.get(AppsFlyerPushIOSInfo.class, appsFlyerPushIOSInfoId);
+			return dao.get(AppsFlyerPushIOSInfo.class, appsFlyerPushIOSInfoId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

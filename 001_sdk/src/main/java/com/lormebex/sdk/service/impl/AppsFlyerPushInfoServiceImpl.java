@@ -45,7 +45,7 @@ public class AppsFlyerPushInfoServiceImpl implements AppsFlyerPushInfoService {
 			if (null == appsFlyerPushInfoId) {
 				return null;
 			}
-			return (AppsFlyerPushInfo) dao.get(AppsFlyerPushInfo.class, appsFlyerPushInfoId);
+			return dao.get(AppsFlyerPushInfo.class, appsFlyerPushInfoId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
