@@ -175,29 +175,29 @@ public class AppPayGateServiceImpl implements AppPayGateService {
 		//先根据appId channelId Version找到所有可用的PayGate:
 		List<AppPayGate> appPayGates = getAppPayGateByAppIdAndChannelIdAndVersion(appId, channelId, version);
 		//再找出相应国家
-		Country coun = countryService.getCountryByShotName(country);
+		Country matchedCountry = countryService.getCountryByShotName(country);
 		Long countryId = 0L;
-		if(null != coun){
-			countryId = coun.getId();
+		if(null != matchedCountry){
+			countryId = matchedCountry.getId();
 		}
 		
-		List<PayGateCountry> payGateCountrys = new ArrayList<PayGateCountry>();
+		List<PayGateCountry> payGateCountries = new ArrayList<PayGateCountry>();
 		
 		List<PayGateCountry> pgc = payGateCountryService.getPayGateCountryByCountryId(countryId);
 		if(null != pgc){
-			payGateCountrys.addAll(pgc);
+			payGateCountries.addAll(pgc);
 		}
 		
 		if(!countryId.equals(0L)){
 			List<PayGateCountry> pgcs = payGateCountryService.getPayGateCountryByCountryId(0L);
 			if(null != pgcs){
-				payGateCountrys.addAll(pgcs);
+				payGateCountries.addAll(pgcs);
 			}
 		}
 		
 		List<PayGate> payGates = new ArrayList<PayGate>();
 		for (AppPayGate appPayGate : CollectionUtils.isEmpty(appPayGates) ? new ArrayList<AppPayGate>() : appPayGates) {
-			for (PayGateCountry payGateCountry : payGateCountrys) {
+			for (PayGateCountry payGateCountry : payGateCountries) {
 				if (appPayGate.getPayGateId() != null && appPayGate.getPayGateId().equals(payGateCountry.getPayGateId())) {
 					payGates.add(payGateService.getPayGate(appPayGate.getPayGateId()));
 					break;
