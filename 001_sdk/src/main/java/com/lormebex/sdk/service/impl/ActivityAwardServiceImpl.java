@@ -16,10 +16,6 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
-/**
- * Registered under the bean name "activityAwardService". Anything that looks this bean up by name
- * depends on this exact string.
- */
 @Component("activityAwardService")
 public class ActivityAwardServiceImpl implements ActivityAwardService {
 

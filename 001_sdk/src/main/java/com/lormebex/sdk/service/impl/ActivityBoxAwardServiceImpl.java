@@ -70,9 +70,6 @@ public class ActivityBoxAwardServiceImpl implements ActivityBoxAwardService {
 		return dao;
 	}
 
-	/**
-	 * Lets a caller replace the autowired Dao after construction, for example with a test double.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

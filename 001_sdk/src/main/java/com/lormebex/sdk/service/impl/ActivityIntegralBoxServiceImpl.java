@@ -12,9 +12,6 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
-/**
- * Bean name used for name-based injection and lookups; renaming it breaks those references.
- */
 @Component("activityIntegralBoxService")
 public class ActivityIntegralBoxServiceImpl implements ActivityIntegralBoxService {
 
@@ -68,9 +65,6 @@ public class ActivityIntegralBoxServiceImpl implements ActivityIntegralBoxServic
 		return dao;
 	}
 
-	/**
-	 * Lets the Dao be set directly when field injection is not used.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

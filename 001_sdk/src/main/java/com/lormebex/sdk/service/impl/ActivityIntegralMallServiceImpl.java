@@ -70,9 +70,6 @@ public class ActivityIntegralMallServiceImpl implements ActivityIntegralMallServ
 		return dao;
 	}
 
-	/**
-	 * Allows the autowired Dao to be swapped after construction, for example in tests.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

@@ -90,9 +90,6 @@ public class ActivityWinServiceImpl implements ActivityWinService
         }
     }
 
-    /**
-     * These accessors let the autowired Dao be replaced by hand.
-     */
     public Dao getDao() {
         return dao;
     }

@@ -94,9 +94,6 @@ public class AppChannelServiceImpl implements AppChannelService
         return dao;
     }
 
-    /**
-     * The setter lets the autowired Dao be swapped by hand.
-     */
     public void setDao(Dao dao)
     {
         this.dao = dao;

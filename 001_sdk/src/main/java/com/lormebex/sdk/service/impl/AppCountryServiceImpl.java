@@ -94,9 +94,6 @@ public class AppCountryServiceImpl implements AppCountryService
         return dao;
     }
 
-    /**
-     * This lets the autowired Dao be replaced by hand.
-     */
     public void setDao(Dao dao)
     {
         this.dao = dao;

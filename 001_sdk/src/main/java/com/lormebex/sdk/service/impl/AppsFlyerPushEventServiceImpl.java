@@ -76,9 +76,6 @@ public class AppsFlyerPushEventServiceImpl implements AppsFlyerPushEventService 
 		return dao;
 	}
 
-	/**
-	 * Lets the Dao be replaced without field injection.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

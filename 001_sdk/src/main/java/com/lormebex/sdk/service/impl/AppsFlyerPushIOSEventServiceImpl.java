@@ -79,9 +79,6 @@ public class AppsFlyerPushIOSEventServiceImpl implements
 		return dao;
 	}
 
-	/**
-	 * Overrides the field-injected Dao when called.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

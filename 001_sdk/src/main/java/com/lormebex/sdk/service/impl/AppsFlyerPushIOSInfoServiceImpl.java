@@ -79,9 +79,6 @@ public class AppsFlyerPushIOSInfoServiceImpl implements
 		return dao;
 	}
 
-	/**
-	 * Lets the Dao be set directly instead of through field injection.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}

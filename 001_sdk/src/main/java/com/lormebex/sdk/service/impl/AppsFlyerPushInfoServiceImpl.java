@@ -76,9 +76,6 @@ public class AppsFlyerPushInfoServiceImpl implements AppsFlyerPushInfoService {
 		return dao;
 	}
 
-	/**
-	 * Replaces the field-injected Dao.
-	 */
 	public void setDao(Dao dao) {
 		this.dao = dao;
 	}
