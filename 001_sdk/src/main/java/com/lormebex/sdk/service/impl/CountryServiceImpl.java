@@ -49,7 +49,7 @@ public class CountryServiceImpl implements CountryService {
 			if (null == countryId) {
 				return null;
 			}
-			return (Country) dao.get(Country.class, countryId);
+			return dao.get(Country.class, countryId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -49,7 +49,7 @@ public class CurrencyServiceImpl implements CurrencyService {
 			if (null == currencyId) {
 				return null;
 			}
-			return (Currency) dao.get(Currency.class, currencyId);
+			return dao.get(Currency.class, currencyId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -50,7 +50,7 @@ public class DataRecordServiceImpl implements DataRecordService {
             if (null == dataRecordId) {
                 return null;
             }
-            return (DataRecord) dao.get(DataRecord.class, dataRecordId);
+            return dao.get(DataRecord.class, dataRecordId);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);
         }

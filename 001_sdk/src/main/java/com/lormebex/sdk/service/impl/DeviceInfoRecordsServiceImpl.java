@@ -46,7 +46,7 @@ public class DeviceInfoRecordsServiceImpl implements DeviceInfoRecordsService {
 			if (null == deviceInfoRecordsId) {
 				return null;
 			}
-			return (DeviceInfoRecords) dao.get(DeviceInfoRecords.class, deviceInfoRecordsId);
+			return dao.get(DeviceInfoRecords.class, deviceInfoRecordsId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

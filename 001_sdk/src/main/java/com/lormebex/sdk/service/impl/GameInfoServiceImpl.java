@@ -51,7 +51,7 @@ public class GameInfoServiceImpl implements GameInfoService {
 			if(null == id) {
 				return null;
 			}
-			return (GameInfo)dao.get(GameInfo.class, id);
+			return dao.get(GameInfo.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -50,7 +50,7 @@ public class GiftCardServiceImpl implements GiftCardService {
 			if(null == id) {
 				return null;
 			}
-			return (GiftCard)dao.get(GiftCard.class, id);
+			return dao.get(GiftCard.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

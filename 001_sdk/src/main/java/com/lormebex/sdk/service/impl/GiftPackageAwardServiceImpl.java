@@ -51,7 +51,7 @@ public class GiftPackageAwardServiceImpl implements GiftPackageAwardService {
 			if(null == id) {
 				return null;
 			}
-			return (GiftPackageAward)dao.get(GiftPackageAward.class, id);
+			return dao.get(GiftPackageAward.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

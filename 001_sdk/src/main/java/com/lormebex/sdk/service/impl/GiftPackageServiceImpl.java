@@ -47,7 +47,7 @@ public class GiftPackageServiceImpl implements GiftPackageService {
 			if(null == id) {
 				return null;
 			}
-			return (GiftPackage)dao.get(GiftPackage.class, id);
+			return dao.get(GiftPackage.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -47,7 +47,7 @@ public class GiftPackageWinServiceImpl implements GiftPackageWinService {
 			if(null == id) {
 				return null;
 			}
-			return (GiftPackageWin)dao.get(GiftPackageWin.class, id);
+			return dao.get(GiftPackageWin.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -50,7 +50,7 @@ public class GmMenuServiceImpl implements GmMenuService {
 			if(null == id) {
 				return null;
 			}
-			return (GmMenu)dao.get(GmMenu.class, id);
+			return dao.get(GmMenu.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

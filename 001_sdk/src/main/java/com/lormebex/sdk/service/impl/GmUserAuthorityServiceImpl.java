@@ -47,7 +47,7 @@ public class GmUserAuthorityServiceImpl implements GmUserAuthorityService {
 			if(null == id) {
 				return null;
 			}
-			return (GmUserAuthority)dao.get(GmUserAuthority.class, id);
+			return dao.get(GmUserAuthority.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

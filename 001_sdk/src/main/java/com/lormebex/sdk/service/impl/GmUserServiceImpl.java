@@ -51,7 +51,7 @@ public class GmUserServiceImpl implements GmUserService {
 			if(null == id) {
 				return null;
 			}
-			return (GmUser)dao.get(GmUser.class, id);
+			return dao.get(GmUser.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

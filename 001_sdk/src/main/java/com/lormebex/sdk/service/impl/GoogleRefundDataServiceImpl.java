@@ -40,7 +40,7 @@ public class GoogleRefundDataServiceImpl implements GoogleRefundDataService {
 			// A null id returns null without querying the dao.
 			if(null == id)
 				return null;
-			return (GoogleRefundData)dao.get(GoogleRefundData.class, id);
+			return dao.get(GoogleRefundData.class, id);
 		}catch(DaoException e){
 			throw new ServiceDaoException(e);
 		}

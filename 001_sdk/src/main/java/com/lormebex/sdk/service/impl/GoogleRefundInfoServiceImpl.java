@@ -44,7 +44,7 @@ public class GoogleRefundInfoServiceImpl implements GoogleRefundInfoService {
 			// A null id returns null without a dao call.
 			if(null == id)
 				return null;
-			return (GoogleRefundInfo)dao.get(GoogleRefundInfo.class, id);
+			return dao.get(GoogleRefundInfo.class, id);
 		}catch(DaoException e){
 			throw new ServiceDaoException(e);
 		}

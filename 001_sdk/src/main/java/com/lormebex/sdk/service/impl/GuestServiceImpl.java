@@ -39,7 +39,7 @@ public class GuestServiceImpl implements GuestService {
 			if (null == id)
 				return null;
 
-			return (Guest)dao.get(Guest.class, id);
+			return dao.get(Guest.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -40,7 +40,7 @@ public class GumpCoinConfServiceImpl implements GumpCoinConfService {
 			// A null id returns null without touching the dao.
 			if (null == id)
 				return null;
-			return (GumpCoinConf)dao.get(GumpCoinConf.class, id);
+			return dao.get(GumpCoinConf.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -43,7 +43,7 @@ public class GumpCoinDataServiceImpl implements GumpCoinDataService {
 			// A null id returns null without a dao call.
 			if(null == id)
 				return null;
-			return (GumpCoinData)dao.get(GumpCoinData.class, id);
+			return dao.get(GumpCoinData.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -44,7 +44,7 @@ public class LocaleServiceImpl implements LocaleService {
 			if (null == id)
 				return null;
 
-			return (Locale)dao.get(Locale.class, id);
+			return dao.get(Locale.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

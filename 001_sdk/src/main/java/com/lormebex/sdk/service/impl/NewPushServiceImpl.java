@@ -43,7 +43,7 @@ public class NewPushServiceImpl implements NewPushService {
 			// A null id returns null without a dao call.
 			if(null == id)
 				return null;
-			return (NewPush)dao.get(NewPush.class, id);
+			return dao.get(NewPush.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

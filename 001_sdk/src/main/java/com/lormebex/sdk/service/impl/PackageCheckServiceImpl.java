@@ -41,7 +41,7 @@ public class PackageCheckServiceImpl implements PackageCheckService {
 			// A null id returns null without a dao call.
 			if(null == id)
 				return null;
-			return (PackageCheck)dao.get(PackageCheck.class, id);
+			return dao.get(PackageCheck.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
