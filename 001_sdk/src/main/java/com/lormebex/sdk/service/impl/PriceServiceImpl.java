@@ -386,7 +386,7 @@ public class PriceServiceImpl implements PriceService {
 		}
 		// Dollars are the price divided by 10, kept to at most two decimals. For example, 99 gives
 		// 9.9 and 1234 gives 123.4.
-		Float dollar=(float) (price.getPrice()/10.f);
+		Float dollar=price.getPrice()/10.f;
 		DecimalFormat d= new DecimalFormat("#.##");
 		dollar=Float.valueOf(d.format(dollar));
 		priceMap.put("price", price.getPrice());
