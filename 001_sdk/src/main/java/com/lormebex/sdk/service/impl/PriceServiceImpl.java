@@ -204,16 +204,16 @@ public class PriceServiceImpl implements PriceService {
 	public Map<String, Object> getPriceMap(Long appId, Long channelId,
 			Long subPaygateId) throws ServiceDaoException, ServiceException {
 		List<Price> prices=new ArrayList<Price>();
-		List<Price> prices2=getPriceByAppIdAndChannelIdAndSubPaygateId(appId, channelId, subPaygateId);
-		if(null!=prices2){
-			prices.addAll(prices2);
+		List<Price> found=getPriceByAppIdAndChannelIdAndSubPaygateId(appId, channelId, subPaygateId);
+		if(null!=found){
+			prices.addAll(found);
 		}
 		// For a sub pay gate that is a multiple of 1000, such as 1027000, prices stored under sub
 		// pay gate 0 are appended as well.
 		if(subPaygateId%1000==0){
-			prices2=getPriceByAppIdAndChannelIdAndSubPaygateId(appId, channelId, 0l);
-			if(null!=prices2){
-				prices.addAll(prices2);
+			found=getPriceByAppIdAndChannelIdAndSubPaygateId(appId, channelId, 0l);
+			if(null!=found){
+				prices.addAll(found);
 			}
 		}
 		AppPayGate apg=appPayGateService.getAppPayGateByAppIdAndChannelIdAndSubPayGate(appId, channelId, subPaygateId);
