@@ -16,6 +16,6 @@ public interface CountryService {
 	public Long saveCountry(Country country) throws ServiceDaoException, ServiceException;
 	public void updateCountry(Country country) throws ServiceDaoException, ServiceException;
 	public List<Country> getCountryByStatus(Integer status) throws ServiceDaoException, ServiceException;
-	public Country getCountryByShotName(String shotName) throws ServiceDaoException, ServiceException;
+	public Country getCountryByShotName(String shortName) throws ServiceDaoException, ServiceException;
 
 }

@@ -101,12 +101,12 @@ public class CountryServiceImpl implements CountryService {
 	}
 
 	@Override
-	public Country getCountryByShotName(String shotName)
+	public Country getCountryByShotName(String shortName)
 			throws ServiceDaoException, ServiceException {
 		try {
 			// The short name maps to an id, and the method returns null when no mapping exists.
 			Long cid = (Long) dao.getMapping("getCountryByShotName",
-					new Object[] { shotName });
+					new Object[] { shortName });
 			if (null == cid) {
 				return null;
 			} 
