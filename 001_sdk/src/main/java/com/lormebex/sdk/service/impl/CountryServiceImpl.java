@@ -110,7 +110,6 @@ public class CountryServiceImpl implements CountryService {
 			if (null == cid) {
 				return null;
 			} 
-			// Reuses getCountry. Its null guard cannot fire here because cid is already non-null.
 			return  getCountry(cid);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);

@@ -36,7 +36,6 @@ public class DataRecordServiceImpl implements DataRecordService {
     @Override
     public Boolean deleteDataRecord(Long dataRecordId) throws ServiceDaoException, ServiceException {
         try {
-            // The id goes to the DAO without a null check.
             return dao.delete(DataRecord.class, dataRecordId);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);

@@ -30,7 +30,6 @@ public class DeviceInfoRecordsServiceImpl implements DeviceInfoRecordsService {
 	public Boolean deleteDeviceInfoRecords(Long deviceInfoRecordsId)
 			throws ServiceDaoException, ServiceException {
 		try {
-			// There is no null guard, so the id is passed to the DAO unchanged.
 			return dao.delete(DeviceInfoRecords.class, deviceInfoRecordsId);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);

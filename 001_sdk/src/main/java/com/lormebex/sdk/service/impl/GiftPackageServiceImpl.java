@@ -100,7 +100,6 @@ public class GiftPackageServiceImpl implements GiftPackageService {
 	@Override
 	public List<GiftPackage> getGiftPackageByAppIdAndStatus(Long appId, Integer status) throws ServiceDaoException, ServiceException {
 		try {
-			// Both arguments go to the query as given, including null.
 			List<Serializable> ids = dao.getIdList("getGiftPackageByAppIdAndStatus", new Object[]{appId, status});
 			if(CollectionUtils.isEmpty(ids) || ids.size() <= 0) {
 				// The same null-for-empty rule applies here as in getGiftPackageByAppId.

@@ -78,7 +78,6 @@ public class GmMenuServiceImpl implements GmMenuService {
 	@Override
 	public List<GmMenu> getGmMenuByStatus(Integer status) throws ServiceDaoException, ServiceException {
 		try {
-			// The status value is passed to the query as given, including null.
 			List<Serializable> ids = dao.getIdList("getGmMenuByStatus", new Object[]{status});
 			// No menu with that status returns null rather than an empty list.
 			if(CollectionUtils.isEmpty(ids) || ids.size() <= 0) {

@@ -81,7 +81,6 @@ public class GmUserAuthorityServiceImpl implements GmUserAuthorityService {
 			if(null == id) {
 				return null;
 			}
-			// Loading goes through getGmUserAuthority, so the null-id check there also applies.
 			return getGmUserAuthority(id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);

@@ -94,7 +94,6 @@ public class GmUserServiceImpl implements GmUserService {
 	@Override
 	public List<GmUser> getGmUserByGroup(Integer group) throws ServiceDaoException, ServiceException {
 		try {
-			// The group value goes to the query as given, including null.
 			List<Serializable> ids = dao.getIdList("getGmUserByGroup", new Object[]{group});
 			// No user in the group gives null, not an empty list, so callers must null-check.
 			if(CollectionUtils.isEmpty(ids) || ids.size() <= 0) {

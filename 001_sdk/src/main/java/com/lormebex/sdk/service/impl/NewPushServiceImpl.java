@@ -74,7 +74,7 @@ public class NewPushServiceImpl implements NewPushService {
 	public List<NewPush> getNewPushByAppIdAndStatus(Long appId, Integer status)
 			throws ServiceDaoException, ServiceException {
 		try {
-			// Here appId is a Long. The ids matching appId and status are fetched first, then the
+			// The ids matching appId and status are fetched first, then the
 			// entities are loaded by id.
 			List<Serializable> ids = dao.getIdList(
 					"getNewPushByAppIdAndStatus", appId, status);

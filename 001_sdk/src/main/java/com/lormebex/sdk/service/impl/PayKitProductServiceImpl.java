@@ -15,8 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
 /**
- * Registered as bean "payKitProductService". Unlike its sibling services, this class declares no
- * logger.
+ * Registered as bean "payKitProductService".
  */
 @Component("payKitProductService")
 public class PayKitProductServiceImpl implements PayKitProductService {
@@ -122,8 +121,7 @@ public class PayKitProductServiceImpl implements PayKitProductService {
 			Long appId, String product, Integer status)
 			throws ServiceDaoException, ServiceException {
 		try {
-			// Same two-step lookup keyed by app, product and status. The array order is passed to
-			// the named query as written.
+			// Same two-step lookup keyed by app, product and status.
 			Long id = (Long) dao
 					.getMapping(
 							"getPayKitProductByAppIdAndProductAndStatus",

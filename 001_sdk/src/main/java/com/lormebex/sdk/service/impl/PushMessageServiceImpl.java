@@ -89,8 +89,7 @@ public class PushMessageServiceImpl implements PushMessageService {
 	public List<PushMessage> getPushMessageByAppIdAndStatus(long appId,
 			int status) throws ServiceDaoException, ServiceException {
 		try {
-			// appId and status are primitives and can never be null here. An empty match also
-			// returns null.
+			// An empty match also returns null.
 			List<Serializable> ids=dao.getIdList("getPushMessageByAppIdAndStatus", new Object[]{appId,status });
 			if(!CollectionUtils.isEmpty(ids) && ids.size()>0){
 				return dao.getList(PushMessage.class, ids);
