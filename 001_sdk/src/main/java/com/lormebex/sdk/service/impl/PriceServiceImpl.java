@@ -1,5 +1,6 @@
 package com.lormebex.sdk.service.impl;
 
+import com.lormebex.sdk.core.Constants;
 import com.lormebex.sdk.exception.ServiceDaoException;
 import com.lormebex.sdk.exception.ServiceException;
 import com.lormebex.sdk.model.AppGumpCoinConf;
@@ -310,7 +311,7 @@ public class PriceServiceImpl implements PriceService {
 			map.put("endAt", isInActive?TimeUtil.fomatDate_all(agcc.getEndAt()):"2016-7-26 20:00:00");
 			for(Price p:prices){
 				//将下架过滤
-				if(p.getPayGateSub()==1005005l && p.getPrice()%10!=0 || p.getStatus()==0){
+				if(p.getPayGateSub()==1005005l && p.getPrice()%10!=0 || p.getStatus()==Constants.NO){
 					continue;
 				}
 				PriceData pd=new PriceData();
