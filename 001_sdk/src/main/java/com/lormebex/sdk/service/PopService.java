@@ -13,7 +13,7 @@ public interface PopService {
 
 	public PopEvent getPopEvent(int eventId);
 	public boolean isPopEventTime(int eventId);
-	public PopUser getPopUser(long platFormUid, int eventId);
+	public PopUser getPopUser(long platformUid, int eventId);
 	public boolean updatePopUser(PopUser popUser);
 	public List<PopUser> getPopUserListByEventIdAndStatus(long eventId, int status);
 	public int savePopUser(PopUser popUser);

@@ -52,10 +52,10 @@ public class PopServiceImpl implements PopService {
 		return false;
 	}
 	@Override
-	public PopUser getPopUser(long platFormUid, int eventId) {
-		// Arguments go in as eventId then platFormUid, the reverse of this method's parameter
+	public PopUser getPopUser(long platformUid, int eventId) {
+		// Arguments go in as eventId then platformUid, the reverse of this method's parameter
 		// order. The mapped id is an Integer.
-		Integer id = (Integer) dao.getMapping("getPopUserByEventIdAndPlatFormUid",new Object[]{eventId,platFormUid});
+		Integer id = (Integer) dao.getMapping("getPopUserByEventIdAndPlatFormUid",new Object[]{eventId,platformUid});
 		if(id == null){
 			return null;
 		}
