@@ -24,9 +24,9 @@ public class UserFeedbackDao  extends BaseDao {
         return gameUserJdbc.query(sql,UserFeedBack.rowMapper, userId);
     }
 
-    public String getUserFeedbackTypeName(long fdTypeId){
+    public String getUserFeedbackTypeName(long fbTypeId){
         String sql = "select * from user_feedback_type where id = ?";
-        Map<String,Object> map = gameUserJdbc.queryForMap(sql, fdTypeId);
+        Map<String,Object> map = gameUserJdbc.queryForMap(sql, fbTypeId);
         if(map!=null){
             return map.get("fb_type_name").toString();
         }
@@ -71,10 +71,10 @@ public class UserFeedbackDao  extends BaseDao {
         return gameUserJdbc.update(sql,close, fbId) > 0;
     }
 
-    public boolean insertUserFeedBackComment(long fbId,long commenType,String content,String img) {
+    public boolean insertUserFeedBackComment(long fbId,long commentType,String content,String img) {
         String sql = "insert into user_feedback_comment(user_feedback_id,comment_type,content,img,create_time)" +
                 " values(?,?,?,?,now())";
-        return gameUserJdbc.update(sql, fbId,commenType,content,img) > 0;
+        return gameUserJdbc.update(sql, fbId,commentType,content,img) > 0;
     }
 
 }
