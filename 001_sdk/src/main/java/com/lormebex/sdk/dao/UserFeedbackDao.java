@@ -50,8 +50,7 @@ public class UserFeedbackDao  extends BaseDao {
     public UserFeedBack getUserFeedbackById(long fbId) {
         String sql = "select * from user_feedback where id = ?";
         // queryForObject throws rather than returning null when no row matches.
-        UserFeedBack userFeedBack = gameUserJdbc.queryForObject(sql, UserFeedBack.rowMapper, fbId);
-        return userFeedBack;
+        return gameUserJdbc.queryForObject(sql, UserFeedBack.rowMapper, fbId);
     }
 
     public List<FeedBackType> getALlFeedBackType(){
