@@ -35,10 +35,10 @@ public class FeedBackType {
     public static final RowMapper<FeedBackType> rowMapper = new RowMapper<FeedBackType>() {
         @Override
         public FeedBackType mapRow(ResultSet rs, int rowNum) throws SQLException {
-            FeedBackType ufb = new FeedBackType();
-            ufb.setId(rs.getInt("id"));
-            ufb.setFbTypeName(rs.getString("fb_type_name"));
-            return ufb;
+            FeedBackType type = new FeedBackType();
+            type.setId(rs.getInt("id"));
+            type.setFbTypeName(rs.getString("fb_type_name"));
+            return type;
         }
     };
 
