@@ -264,30 +264,30 @@ public class UserOrderData implements Serializable {
 	
 		// Unboxing here means a null status throws NullPointerException before any label is
 		// chosen.
-		int st = uo.getStatus();
-		String s = "";
+		int status = uo.getStatus();
+		String statusLabel = "";
 		// The range test runs first, so any status from 1 to ORDER_PAYING reads as an initial
 		// order, even one a later branch also names. Zero, negative and unmatched codes leave the
 		// label empty.
-		if(st > 0 && st <= OrderConstant.ORDER_PAYING){
-			s = "初始化订单";
-		}else if(st == OrderConstant.ORDER_PAYED){
-			s = "付费完成,未通知游戏";
-		}else if(st == OrderConstant.ORDER_FINISH_SUCCESS){
-			s = "通知游戏成功";
-		}else if(st == OrderConstant.ORDER_FINISH_FAIL){
-			s = "通知游戏失败";
+		if(status > 0 && status <= OrderConstant.ORDER_PAYING){
+			statusLabel = "初始化订单";
+		}else if(status == OrderConstant.ORDER_PAYED){
+			statusLabel = "付费完成,未通知游戏";
+		}else if(status == OrderConstant.ORDER_FINISH_SUCCESS){
+			statusLabel = "通知游戏成功";
+		}else if(status == OrderConstant.ORDER_FINISH_FAIL){
+			statusLabel = "通知游戏失败";
 		}else if(uo.getStatus().intValue() == OrderConstant.ORDER_PAY_WRONG){
-			s = "支付金额不对(PayPal支付的特殊处理)";
+			statusLabel = "支付金额不对(PayPal支付的特殊处理)";
 		}else if(uo.getStatus().intValue() == OrderConstant.RECHARGE_GCOIN_SUCCESS){
-			s = "用户充值GCION成功(未通知游戏)";
+			statusLabel = "用户充值GCION成功(未通知游戏)";
 		}else if(uo.getStatus().intValue() == OrderConstant.ORDER_PAY_REFUND){
-			s = "用户已退款(Google play退款订单)";
+			statusLabel = "用户已退款(Google play退款订单)";
 		}
 		
 		// status now holds a display label, not the numeric code, so the code cannot be read back
 		// from it.
-		uod.setStatus(s);
+		uod.setStatus(statusLabel);
 		
 	//将充值版本号转换为显示名称
 		String webVer = uo.getWebVer();
