@@ -12,22 +12,10 @@ import javax.persistence.Table;
 @Entity
 @Table(name = "apps_flyer_push_ios_event")
 public class AppsFlyerPushIOSEvent implements Serializable {
-    /**
-     * Fixed at 1 so serialized instances stay readable after compatible changes such as adding a
-     * field. Change it when a change makes older serialized forms incompatible.
-     */
     private static final long serialVersionUID = 1L;
 
-	/**
-	 * Every field is boxed or a String, so an unset value is stored as SQL NULL rather than a
-	 * default such as 0 or false.
-	 */
 	private Long id;
-    /**
-     * Every attribute is text, including times, costs, revenue and flags. Ordering or comparing
-     * them in queries works on strings, so "10.5" sorts before "9.0". Numeric or date work needs a
-     * cast or parsing first.
-     */
+    /** Every attribute is text, including times, costs, revenue and flags. */
     private String fb_campaign_id;
     private String fb_adgroup_name;
     private String attributed_touch_time;
@@ -96,10 +84,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
     private String event_type;
     private String device_type;
 
-	/**
-	 * GenerationType.AUTO lets the provider pick the key strategy for the database in use. The id
-	 * stays null on a new instance until the provider assigns it at persist or flush.
-	 */
 	@Id
     @Column(name = "id")
     @GeneratedValue(strategy = GenerationType.AUTO)
@@ -107,10 +91,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		return id;
 	}
 
-	/**
-	 * Leave id null on a new instance. A preset value makes persist treat the instance as an
-	 * existing row rather than a new one.
-	 */
 	public void setId(Long id) {
 		this.id = id;
 	}
@@ -205,10 +185,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		this.fb_adgroup_id = fb_adgroup_id;
 	}
 	
-	/**
-	 * Each column ending in _selected_timezone is a separate string from its plain counterpart.
-	 * The entity keeps no link between the two and never converts one into the other.
-	 */
 	@Column(name = "download_time_selected_timezone")
 	public String getDownload_time_selected_timezone() {
 		return download_time_selected_timezone;
@@ -264,11 +240,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		this.af_sub1 = af_sub1;
 	}
 	
-	/**
-	 * No length is set on any column, so a schema generated from these mappings uses the JPA
-	 * default of 255 characters. Whether longer values such as URLs or referrers fit depends on
-	 * the actual table definition.
-	 */
 	@Column(name = "click_url")
 	public String getClick_url() {
 		return click_url;
@@ -477,10 +448,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		this.af_keywords = af_keywords;
 	}
 	
-	/**
-	 * event_value is kept as a single string. The entity never parses it, so any structure inside
-	 * it is handled only by whatever code reads it.
-	 */
 	@Column(name = "event_value")
 	public String getEvent_value() {
 		return event_value;
@@ -555,10 +522,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		this.event_name = event_name;
 	}
 	
-	/**
-	 * is_retargeting is text, not a boolean, so any test against it compares the stored string
-	 * exactly, including case.
-	 */
 	@Column(name = "is_retargeting")
 	public String getIs_retargeting() {
 		return is_retargeting;
@@ -739,11 +702,6 @@ public class AppsFlyerPushIOSEvent implements Serializable {
 		this.device_type = device_type;
 	}
 	
-	/**
-	 * Lists every field in declaration order, including ip, idfa, idfv, mac and customer_user_id,
-	 * so logging the entity writes those device and user identifiers out. A field added to the
-	 * class appears here only if it is appended by hand.
-	 */
 	@Override
 	public String toString() {
 		return "AppsFlyerPushIOSEvent [id=" + id + ", fb_campaign_id="
