@@ -9,32 +9,14 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
-/**
- * JPA entity for table apps_flyer_push_info. The mapping annotations sit on the getters, so the
- * provider uses property access: it reads and writes through each getter/setter pair, and every
- * mapped getter needs a setter of the same property. All payload values are plain Strings with no
- * parsing or checks here, so times, costs, flags and ids are stored exactly as they were set.
- */
+/** All payload values are plain Strings, stored exactly as they were set. */
 @Entity
 @Table(name = "apps_flyer_push_info")
 public class AppsFlyerPushInfo implements Serializable{
-	/**
-	 * Fixed at 1L even when fields change, so Java serialization still accepts streams written
-	 * with a different field list. Added fields come back null and dropped ones are ignored.
-	 */
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * Long rather than long, so an unsaved instance carries null instead of 0 until the provider
-	 * assigns the key.
-	 */
 	private Long id;
 	
-	/**
-	 * Field names copy the column spelling. Property names come from the getters:
-	 * getAttributed_touch_type gives attributed_touch_type, and that is the name JPQL queries must
-	 * use.
-	 */
 	private String attributed_touch_type;
 	private String app_version;
 	private String event_time;
@@ -117,10 +99,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	}
 	
 
-	/**
-	 * Each name= repeats the property name. This keeps the column fixed if a getter is renamed,
-	 * though JPQL would then see the new property name.
-	 */
 	@Column(name = "attributed_touch_type")
 	public String getAttributed_touch_type() {
 		return attributed_touch_type;
@@ -135,11 +113,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setApp_version(String app_version) {
 		this.app_version = app_version;
 	}
-	/**
-	 * event_time and event_time_selected_timezone are independent columns. Setting one never
-	 * updates the other, and nothing here converts between zones. The same holds for the install,
-	 * download and click times.
-	 */
 	@Column(name = "event_time")
 	public String getEvent_time() {
 		return event_time;
@@ -183,10 +156,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setAf_channel(String af_channel) {
 		this.af_channel = af_channel;
 	}
-	/**
-	 * currency, selected_currency and af_cost_currency are three separate columns with no
-	 * conversion between them.
-	 */
 	@Column(name = "currency")
 	public String getCurrency() {
 		return currency;
@@ -224,10 +193,6 @@ public class AppsFlyerPushInfo implements Serializable{
 			String download_time_selected_timezone) {
 		this.download_time_selected_timezone = download_time_selected_timezone;
 	}
-	/**
-	 * Device identifiers (imei, android_id, mac, advertising_id, appsflyer_device_id) and ip are
-	 * each stored as given, null included.
-	 */
 	@Column(name = "imei")
 	public String getImei() {
 		return imei;
@@ -270,10 +235,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setAndroid_id(String android_id) {
 		this.android_id = android_id;
 	}
-	/**
-	 * af_sub1 to af_sub5 are scattered among the other fields rather than declared together.
-	 * Declaration order has no effect on the mapping.
-	 */
 	@Column(name = "af_sub1")
 	public String getAf_sub1() {
 		return af_sub1;
@@ -316,10 +277,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setAf_cost_model(String af_cost_model) {
 		this.af_cost_model = af_cost_model;
 	}
-	/**
-	 * Kept as a String, not a boolean. "true", "false", "1" or null are stored verbatim, so
-	 * callers testing it must compare text.
-	 */
 	@Column(name = "is_retargeting")
 	public String getIs_retargeting() {
 		return is_retargeting;
@@ -341,10 +298,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setMac(String mac) {
 		this.mac = mac;
 	}
-	/**
-	 * Cost values are text, so arithmetic needs parsing first: "1.5" + "2" yields "1.52", not 3.5.
-	 * The same applies to cost_per_install and cost_in_selected_currency.
-	 */
 	@Column(name = "af_cost_value")
 	public String getAf_cost_value() {
 		return af_cost_value;
@@ -641,12 +594,6 @@ public class AppsFlyerPushInfo implements Serializable{
 	public void setOs_version(String os_version) {
 		this.os_version = os_version;
 	}
-	/**
-	 * Prints every field in declaration order, including ip, imei, mac and advertising_id, so
-	 * logging an instance writes those values out. Values are not quoted, so a value containing ",
-	 * " or "=" cannot be told apart from a separator, and null prints as null. A new field has to
-	 * be added here by hand.
-	 */
 	@Override
 	public String toString() {
 		return "AppsFlyerPushInfo [id=" + id + ", attributed_touch_type="
