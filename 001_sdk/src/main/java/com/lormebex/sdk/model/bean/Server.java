@@ -7,9 +7,6 @@ import java.io.Serializable;
  */
 public class Server implements Serializable {
 
-	/**
-	 * Changing this breaks deserialization of Server objects serialized earlier.
-	 */
 	private static final long serialVersionUID = -4129307352328666248L;
 	public String serverId;		// 服务器id
 	public String serverName;	// 服务器名称

@@ -7,9 +7,6 @@ import java.io.Serializable;
  *
  */
 public class WindowAppPayGate implements Serializable{
-	/**
-	 * Streams written with a different value fail to deserialize into this class.
-	 */
 	private static final long serialVersionUID = 1L;
 	//品牌名称
 	private String name;
