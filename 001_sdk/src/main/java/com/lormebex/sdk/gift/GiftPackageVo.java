@@ -1,10 +1,6 @@
 package com.lormebex.sdk.gift;
 
-/**
- * Holds a gift package together with per-user state. Every field is a wrapper type, so each getter
- * returns null until its setter runs, and unboxing an unset Boolean in a condition throws
- * NullPointerException.
- */
+/** Holds a gift package together with per-user state. */
 public class GiftPackageVo {
 
 	  private static final long serialVersionUID = 1L;

@@ -18,9 +18,6 @@ import javax.persistence.Table;
 @Table(name = "third_users")
 public class ThirdUser implements Serializable {
     private static final long serialVersionUID = 1L;
-    /**
-     * Primitive long, so an unsaved instance reports id 0 rather than null.
-     */
     private long id;
     private String thirdPlatformUid;
     private int platformId;
@@ -30,10 +27,6 @@ public class ThirdUser implements Serializable {
      */
     private long regTime;
     private Date createTime;
-    /**
-     * The only nullable number in this class: reg_user_id may stay null, while platformId and
-     * regTime cannot hold null.
-     */
     private Long regUserId;
     
     @Column(name = "reg_user_id")

@@ -9,9 +9,6 @@ import com.lormebex.sdk.model.UserGift;
  */
 public class GiftData {
 	
-	/**
-	 * No field has a default, so every getter may return null until its setter is called.
-	 */
 	private UserGift userGift;
 	private AppGift appGift;
 	private Long convertEndAt;

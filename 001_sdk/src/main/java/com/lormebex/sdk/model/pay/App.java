@@ -89,10 +89,6 @@ public class App implements Serializable {
 
     private Integer status;
 
-    /**
-     * Columns are named explicitly, so renaming a property changes entity query paths but not the
-     * table column.
-     */
     @Column(name = "login_background_pic")
     public String getLoginBackgroundPic() {
         return loginBackgroundPic;
@@ -112,10 +108,6 @@ public class App implements Serializable {
         this.id = id;
     }
 
-    /**
-     * Integer flag with no default; it may be null, and unboxing null into int throws
-     * NullPointerException.
-     */
     @Column(name = "is_h5_game")
     public Integer getIsH5Game() {
         return isH5Game;
@@ -189,9 +181,6 @@ public class App implements Serializable {
         this.lineAppkey = lineAppkey;
     }
 
-    /**
-     * Boxed Integer with no default, so a new App persists a null status unless one is set.
-     */
     @Column(name = "status")
     public Integer getStatus() {
         return status;

@@ -47,10 +47,6 @@ public class WindowAppPayGate implements Serializable{
 		this.payType = payType;
 	}
 
-	/**
-	 * Boxed Boolean without a default: null means unset, and using it directly in a condition
-	 * throws NullPointerException.
-	 */
 	public Boolean getIsOnline() {
 		return isOnline;
 	}
