@@ -38,10 +38,6 @@ public class ServiceErrorCode {
 
 
 
-	/**
-	 * These are final constants, so unlike the fields above they can serve as case labels in a
-	 * switch.
-	 */
 	public static final int PASSWORD_ERROR = 100010; //密码错误
 	public static final int USER_AREADY_EXIEST = 100011;//该账号已存在 
 	public static final int USER_NO_EXIEST = 100012;//该账号不存在
