@@ -19,7 +19,6 @@ public class MyCardDao extends BaseDao {
 
     public List<Map<String, Object>> getListByPayGateAndMemo(String memo,Long subPayGateId) {
         String sql = "select * from user_orders where sub_pay_gate_id = ? and status>2 and memo = ?";
-        // Bound in placeholder order, so subPayGateId goes before memo.
         return gameUserJdbc.queryForList(sql, subPayGateId, memo);
     }
 }

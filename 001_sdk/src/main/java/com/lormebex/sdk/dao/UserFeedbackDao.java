@@ -66,7 +66,6 @@ public class UserFeedbackDao  extends BaseDao {
 
     public boolean updateClose(long fbId,int close){
         String sql = "update user_feedback set close = ? where id = ?";
-        // close is bound first, then fbId, to match the placeholders.
         return gameUserJdbc.update(sql,close, fbId) > 0;
     }
 

@@ -83,7 +83,6 @@ public class WebIndexDao extends BaseDao {
     
     public boolean updateNews(NewsInfo newsInfo){
         String sql = "update news_info set title = ?,time = ?,content = ?,create_time = now() where id = ?";
-        // The id bound last selects the row to change.
         return gameUserJdbc.update(sql,newsInfo.getTitle(),newsInfo.getTime(),newsInfo.getContent(),newsInfo.getId()) > 0;
     }
     
@@ -104,7 +103,6 @@ public class WebIndexDao extends BaseDao {
     
     public boolean updateIndexInfo(IndexInfo indexInfo){
         String sql = "update index_info set title = ?,url = ?,time = ?,content = ?,img = ?,type_id = ?,rank = ?,create_time = now() where id = ?";
-        // Same binding order as the insert, with id last to select the row.
         return gameUserJdbc.update(sql,indexInfo.getTitle(),indexInfo.getUrl(),indexInfo.getTime(),indexInfo.getContent(),
         		indexInfo.getImg(),indexInfo.getTypeId(),indexInfo.getRank(),indexInfo.getId()) > 0;
     }
