@@ -49,7 +49,7 @@ public class QuickRegUserServiceImpl
       if (null == id) {
         return null;
       }
-      return (QuickRegUser)this.dao.get(QuickRegUser.class, id);
+      return this.dao.get(QuickRegUser.class, id);
     } catch (DaoException dex) {
       throw new ServiceDaoException(dex);
     }

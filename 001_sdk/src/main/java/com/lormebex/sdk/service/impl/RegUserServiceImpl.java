@@ -41,7 +41,7 @@ public class RegUserServiceImpl
       if (null == id) {
         return null;
       }
-      return (RegUser)this.dao.get(RegUser.class, id);
+      return this.dao.get(RegUser.class, id);
     } catch (DaoException dex) {
       throw new ServiceDaoException(dex);
     }

@@ -44,7 +44,7 @@ public class StatisticsExchangeServiceImpl
       if (null == id) {
         return null;
       }
-      return (StatisticsExchange)this.dao.get(StatisticsExchange.class, id);
+      return this.dao.get(StatisticsExchange.class, id);
     } catch (DaoException dex) {
       throw new ServiceDaoException(dex);
     }

@@ -44,7 +44,7 @@ public class SubPayGateServiceImpl
       if (null == id) {
         return null;
       }
-      return (SubPayGate)this.dao.get(SubPayGate.class, id);
+      return this.dao.get(SubPayGate.class, id);
     } catch (DaoException dex) {
       throw new ServiceDaoException(dex);
     }

@@ -40,7 +40,7 @@ public class ThirdUserGumpCoinServiceImpl
       if (null == id) {
         return null;
       }
-      return (ThirdUserGumpCoin)this.dao.get(ThirdUserGumpCoin.class, id);
+      return this.dao.get(ThirdUserGumpCoin.class, id);
     } catch (DaoException dex) {
       throw new ServiceDaoException(dex);
     }

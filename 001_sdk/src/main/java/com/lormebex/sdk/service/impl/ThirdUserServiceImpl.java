@@ -31,7 +31,7 @@ public class ThirdUserServiceImpl
   @Override
   public ThirdUser getThirdUserById(long id)
   {
-    return (ThirdUser)this.dao.get(ThirdUser.class, Long.valueOf(id));
+    return this.dao.get(ThirdUser.class, Long.valueOf(id));
   }
 
   @Override

@@ -39,7 +39,7 @@ public class UserDeviceRecordsServiceImpl implements UserDeviceRecordsService {
             if (null == id) {
                 return null;
             }
-            return (UserDeviceRecords) dao.get(UserDeviceRecords.class, id);
+            return dao.get(UserDeviceRecords.class, id);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);
         }

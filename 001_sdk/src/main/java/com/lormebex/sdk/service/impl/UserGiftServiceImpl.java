@@ -43,7 +43,7 @@ public class UserGiftServiceImpl implements UserGiftService {
             if (null == id) {
                 return null;
             }
-            return (UserGift) dao.get(UserGift.class, id);
+            return dao.get(UserGift.class, id);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);
         }

@@ -47,7 +47,7 @@ public class UserGumpCoinRecordServiceImpl implements UserGumpCoinRecordService 
             if (null == id) {
                 return null;
             }
-            return (UserGumpCoinRecord) dao.get(UserGumpCoinRecord.class, id);
+            return dao.get(UserGumpCoinRecord.class, id);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);
         }

@@ -71,7 +71,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 			if (null == id) {
 				return null;
 			}
-			return (UserGumpCoin) dao.get(UserGumpCoin.class, id);
+			return dao.get(UserGumpCoin.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
@@ -126,7 +126,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		ugc.setLessCoin(ugc.getLessCoin() + amount);
 		updateUserGumpCoin(ugc);
 		UserGumpCoinRecord ugcr = new UserGumpCoinRecord();
-		ugcr.setAmount((double)amount);
+		ugcr.setAmount(amount);
 		ugcr.setCreatedAt(System.currentTimeMillis());
 		ugcr.setOrderId(userOrder.getId());
 		// extraInfo must hold a numeric app id, or Long.valueOf throws after the balance is

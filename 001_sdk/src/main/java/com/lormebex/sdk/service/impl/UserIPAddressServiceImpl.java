@@ -45,7 +45,7 @@ public class UserIPAddressServiceImpl implements UserIPAddressService {
 			if (null == id) {
 				return null;
 			}
-			return (UserIPAddress) dao.get(UserIPAddress.class, id);
+			return dao.get(UserIPAddress.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

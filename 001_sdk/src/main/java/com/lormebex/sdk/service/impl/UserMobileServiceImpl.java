@@ -42,7 +42,7 @@ public class UserMobileServiceImpl implements UserMobileService {
 			if (null == id) {
 				return null;
 			}
-			return (UserMobile) dao.get(UserMobile.class, id);
+			return dao.get(UserMobile.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}

@@ -54,7 +54,7 @@ public class UserOrderServiceImpl implements UserOrderService{
 	    if(null == id){
 		return null;
 	    }else{
-		return (UserOrder) dao.get(UserOrder.class, id);
+		return dao.get(UserOrder.class, id);
 	    }
 	} catch (DaoException e) {
 	    throw new ServiceDaoException(e);

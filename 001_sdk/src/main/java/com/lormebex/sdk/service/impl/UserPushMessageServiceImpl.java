@@ -55,7 +55,7 @@ public class UserPushMessageServiceImpl implements UserPushMessageService{
 	    if(null == id){
 		return null;
 	    }else{
-		return (UserPushMessage) dao.get(UserPushMessage.class, id);
+		return dao.get(UserPushMessage.class, id);
 	    }
 	} catch (DaoException e) {
 	    throw new ServiceDaoException(e);

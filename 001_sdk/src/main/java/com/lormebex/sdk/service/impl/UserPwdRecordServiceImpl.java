@@ -40,7 +40,7 @@ public class UserPwdRecordServiceImpl implements UserPwdRecordService{
 	    if(null == id){
 		return null;
 	    }else{
-		return (UserPwdRecord) dao.get(UserPwdRecord.class, id);
+		return dao.get(UserPwdRecord.class, id);
 	    }
 	} catch (DaoException e) {
 	    throw new ServiceDaoException(e);

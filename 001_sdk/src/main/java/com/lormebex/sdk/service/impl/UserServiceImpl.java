@@ -45,7 +45,7 @@ public class UserServiceImpl implements UserService{
 	    if(null == id){
 		return null;
 	    }else{
-		return (User) dao.get(User.class, id);
+		return dao.get(User.class, id);
 	    }
 	} catch (DaoException e) {
 	    throw new ServiceDaoException(e);

@@ -40,7 +40,7 @@ public class UserSessionServiceImpl implements UserSessionService {
 			if (null == id) {
 				return null;
 			}
-			return (UserSession) dao.get(userId, UserSession.class, id);
+			return dao.get(userId, UserSession.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
 		}
