@@ -7,7 +7,7 @@ import com.lormebex.sdk.model.ThirdUser;
  */
 public interface ThirdUserService {
 
-	public ThirdUser getThirdUserByThridPlatFormUidAndPlatFormId(String thridPlatFormUid, int platfomrId);
+	public ThirdUser getThirdUserByThridPlatFormUidAndPlatFormId(String thirdPlatformUid, int platformId);
 	public ThirdUser getThirdUserById(long id);
 	public long save(ThirdUser thirdUser);
 	public boolean update(ThirdUser thirdUser);

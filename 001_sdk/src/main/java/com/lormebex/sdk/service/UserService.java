@@ -12,8 +12,8 @@ public interface UserService {
 
 	public Boolean deleteUser(Long id) throws ServiceDaoException, ServiceException;
 	public User getUser(Long id) throws ServiceDaoException, ServiceException;
-	public User getUserByPlatformUserIdAndPlatform(String platformUserId, Integer platfromId, Long appId) throws ServiceDaoException, ServiceException;
-	public User getUserByPlatformUserIdAndPlatformAndAppId(Long platformUserId, Integer platfromId, Long appId) throws ServiceDaoException, ServiceException;
+	public User getUserByPlatformUserIdAndPlatform(String platformUserId, Integer platformId, Long appId) throws ServiceDaoException, ServiceException;
+	public User getUserByPlatformUserIdAndPlatformAndAppId(Long platformUserId, Integer platformId, Long appId) throws ServiceDaoException, ServiceException;
 	public User getUserByDeviceId(String deviceId) throws ServiceDaoException, ServiceException;
 	public List<User> getUserByDeviceIdAndAppId(String deviceId, Long appId, Integer platformId) throws ServiceDaoException, ServiceException;
 	public Long saveUser(User user) throws ServiceDaoException, ServiceException;

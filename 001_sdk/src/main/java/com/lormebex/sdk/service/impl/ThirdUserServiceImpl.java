@@ -19,9 +19,9 @@ public class ThirdUserServiceImpl
   private Dao dao;
 
   @Override
-  public ThirdUser getThirdUserByThridPlatFormUidAndPlatFormId(String thridPlatFormUid, int platfomrId)
+  public ThirdUser getThirdUserByThridPlatFormUidAndPlatFormId(String thirdPlatformUid, int platformId)
   {
-    Long id = (Long)this.dao.getMapping("getThirdUserByThirdPlatformUidAndPlatformId", new Object[] { thridPlatFormUid, Integer.valueOf(platfomrId) });
+    Long id = (Long)this.dao.getMapping("getThirdUserByThirdPlatformUidAndPlatformId", new Object[] { thirdPlatformUid, Integer.valueOf(platformId) });
     if (id != null) {
       return getThirdUserById(id.longValue());
     }

@@ -58,9 +58,9 @@ public class UserServiceImpl implements UserService{
      */
     @Override
     public User getUserByPlatformUserIdAndPlatform(String platformUserId,
-    		Integer platfromId,Long appId) throws ServiceDaoException, ServiceException {
+    		Integer platformId,Long appId) throws ServiceDaoException, ServiceException {
 	try {
-	    Long id = (Long) dao.getMapping("getUserByPlatformUIdAndPlatformAndAppId", new Object[]{platformUserId,platfromId,appId});
+	    Long id = (Long) dao.getMapping("getUserByPlatformUIdAndPlatformAndAppId", new Object[]{platformUserId,platformId,appId});
 	    if (null == id) {
 	    	return null;
 	    }else{
@@ -73,9 +73,9 @@ public class UserServiceImpl implements UserService{
 
 	@Override
     public User getUserByPlatformUserIdAndPlatformAndAppId(Long platformUserId,
-		    Integer platfromId,Long appId) throws ServiceDaoException, ServiceException {
+		    Integer platformId,Long appId) throws ServiceDaoException, ServiceException {
 	try {
-	    Long id = (Long) dao.getMapping("getUserByPlatformUserIdAndPlatformAndAppId", new Object[]{platformUserId,platfromId,appId});
+	    Long id = (Long) dao.getMapping("getUserByPlatformUserIdAndPlatformAndAppId", new Object[]{platformUserId,platformId,appId});
 	    if (null == id) {
 	    	return null;
 	    }else{
