@@ -185,7 +185,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 				// up there.
 				if(null == user){ //第三方账号
 					AppUser appUser = appUserService.getAppUser(Long.valueOf(userOrder.getUserId()));
-					this.updatAappGumpUserGumpCoinAccount(appUser, gumpCoin);
+					this.updateAppGumpUserGumpCoinAccount(appUser, gumpCoin);
 					userGumpCoinRecordService.initGTCoinRecord(userOrder, gumpCoin, recordGTCoinType, appUser);
 				}else{ //平台账号
 					this.updateUserGumpCoinAccount(user, gumpCoin);
@@ -206,7 +206,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 				//更新GTCoin 返回更新的当时的账户余额
 				if(null == user){ //第三方账号
 					AppUser appUser = appUserService.getAppUser(Long.valueOf(userOrder.getUserId()));
-					lesscoin = (float)this.updatAappGumpUserGumpCoinAccount(appUser, nowRechargeGCoin);
+					lesscoin = (float)this.updateAppGumpUserGumpCoinAccount(appUser, nowRechargeGCoin);
 					userGumpCoinRecordService.initGTCoinRecord(userOrder, nowRechargeGCoin, recordGTCoinType, appUser);
 				}else{ //平台账号
 					lesscoin = (float)this.updateUserGumpCoinAccount(user, nowRechargeGCoin);
@@ -231,7 +231,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 						AppUser appUser = appUserService.getAppUser(Long.valueOf(userOrder.getUserId()));
 						// The deduction is a negative amount through the same update, so allTopUp
 						// drops by the same amount as lessCoin.
-						this.updatAappGumpUserGumpCoinAccount(appUser, -nowNeedGCoin);
+						this.updateAppGumpUserGumpCoinAccount(appUser, -nowNeedGCoin);
 						userGumpCoinRecordService.initGTCoinRecord(userOrder, nowNeedGCoin, OrderConstant.GTCOIN_RECORD_TYPE_CONSUME, appUser);
 					}else{ //平台账号
 						this.updateUserGumpCoinAccount(user, -nowNeedGCoin);
@@ -271,7 +271,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 				try{
 					if(null == user){ //第三方账号
 						AppUser appUser = appUserService.getAppUser(Long.valueOf(userOrder.getUserId()));
-						this.updatAappGumpUserGumpCoinAccount(appUser, gumpCoin);
+						this.updateAppGumpUserGumpCoinAccount(appUser, gumpCoin);
 						userGumpCoinRecordService.initGTCoinRecord(userOrder, gumpCoin, recordGTCoinType, appUser);
 					}else{ //平台账号
 						this.updateUserGumpCoinAccount(user, gumpCoin);
@@ -292,7 +292,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		
 	}
 	
-	private double updatAappGumpUserGumpCoinAccount(AppUser appUser, Float gumpCoin) throws ServiceDaoException, ServiceException{
+	private double updateAppGumpUserGumpCoinAccount(AppUser appUser, Float gumpCoin) throws ServiceDaoException, ServiceException{
 		double lessCoin = 0;
 		// Going through the string keeps the float's short decimal form, so 0.1f becomes 0.1
 		// rather than 0.10000000149011612.
