@@ -160,10 +160,10 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		//验证时间有没有在活动的时间内
 		AppGumpCoinConf agcc =  appGumpCoinConfService.getAppGumpCoinConfByAppId(userOrder.getAppId());
 		long now = System.currentTimeMillis();
-		boolean isInActive = false;
+		boolean isInActivity = false;
 		// The activity window includes both startAt and endAt.
 		if (null != agcc && (now-agcc.getStartAt()>=0) && (agcc.getEndAt()-now>=0)) {
-			isInActive = true;
+			isInActivity = true;
 		}
 		boolean isPostToGame = false;
 		int recordGTCoinType = OrderConstant.GTCOIN_RECORD_TYPE_TOPUP; //更新gtcoin的记录类型
@@ -172,7 +172,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		// getWebVer must not be null.
 		if(userOrder.getWebVer().equals(OrderConstant.RECHARGE_GTCOIN_VERSION)){
 			gumpCoin = GTCoinUtil.calCoin(userOrder.getRealAmount());
-			if(isInActive){
+			if(isInActivity){
 				gumpCoin = GTCoinUtil.calCoinActivity(gumpCoin, agcc.getSale());
 			}
 			// allAmount must be set before realAmount is cleared, since it copies the value being
@@ -198,7 +198,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 			}
 		}else if(userOrder.getWebVer().equals(OrderConstant.RECHARGE_GTCOIN_BUY_VERSION)){
 			float nowRechargeGCoin = GTCoinUtil.calCoin(userOrder.getRealAmount());
-			if(isInActive){
+			if(isInActivity){
 				nowRechargeGCoin = GTCoinUtil.calCoinActivity(nowRechargeGCoin, agcc.getSale());
 			}
 			float lesscoin = 0;

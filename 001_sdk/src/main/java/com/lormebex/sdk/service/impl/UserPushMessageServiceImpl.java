@@ -126,15 +126,15 @@ public class UserPushMessageServiceImpl implements UserPushMessageService{
     @Override
     public PushMessage getUserPushMessage(long appId, int versionCode,String lang, String deviceId) throws ServiceDaoException,
 	    ServiceException {
-	List<PushMessage> pushs = pushMessageService.getPushMessageByAppIdAndStatus(appId, 1);
-	if(null==pushs){
+	List<PushMessage> pushes = pushMessageService.getPushMessageByAppIdAndStatus(appId, 1);
+	if(null==pushes){
 	    return null;
 	}
 	Long nowAt = System.currentTimeMillis();
 	String[] versions = null;
-	List<PushMessage> pus = new ArrayList<PushMessage>();
+	List<PushMessage> candidates = new ArrayList<PushMessage>();
 	// 过滤
-	for (PushMessage p : pushs) {
+	for (PushMessage p : pushes) {
 	    // 时间过滤
 	    Long start = p.getStartAt();
 	    Long end = p.getEndAt();
@@ -163,10 +163,10 @@ public class UserPushMessageServiceImpl implements UserPushMessageService{
 		}
 	    }
 	    if (timeMatch && clientVersionMatch&&"2".equals(p.getPlatform())) {
-		pus.add(p);
+		candidates.add(p);
 	    }
 	}
-	if(pus.size()==0){
+	if(candidates.size()==0){
 	    return null;
 	}
 	
@@ -181,7 +181,7 @@ public class UserPushMessageServiceImpl implements UserPushMessageService{
 	}
 	// Candidates keep the order returned by getPushMessageByAppIdAndStatus, and that order decides
 	// which unsent push is chosen.
-	for (PushMessage p : pus) {
+	for (PushMessage p : candidates) {
 	    if(pushIds.indexOf(p.getPushId())==-1){
 		pm = p;
 		break;

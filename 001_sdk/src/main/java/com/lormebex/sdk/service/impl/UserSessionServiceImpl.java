@@ -97,10 +97,10 @@ public class UserSessionServiceImpl implements UserSessionService {
 		UserSession userSession = this.getUserSessionByUserId(userId);
 		// 30 days in milliseconds
 		Long time = 2592000000L;
-		Long nowAt = System.currentTimeMillis() + time;
+		Long expiresAt = System.currentTimeMillis() + time;
 		if (null == userSession) {
 			userSession = new UserSession();
-			userSession.setCreatedAt(nowAt);
+			userSession.setCreatedAt(expiresAt);
 			// session token comes from a secure random source, not from the timestamp
 			userSession.setSession(MD5.crypt(UUID.randomUUID().toString()));
 			userSession.setUserId(userId);
@@ -108,7 +108,7 @@ public class UserSessionServiceImpl implements UserSessionService {
 			Long id = this.saveUserSession(userSession);
 			userSession.setId(id);
 		} else {
-			userSession.setCreatedAt(nowAt);
+			userSession.setCreatedAt(expiresAt);
 			userSession.setSession(MD5.crypt(UUID.randomUUID().toString()));
 			this.updateUserSession(userSession);
 		}
