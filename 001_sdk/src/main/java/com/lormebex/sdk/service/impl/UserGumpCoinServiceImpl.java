@@ -293,7 +293,6 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 	}
 	
 	private double updateAppGumpUserGumpCoinAccount(AppUser appUser, Float gumpCoin) throws ServiceDaoException, ServiceException{
-		double lessCoin = 0;
 		// Going through the string keeps the float's short decimal form, so 0.1f becomes 0.1
 		// rather than 0.10000000149011612.
 		double gcoin = Double.valueOf(gumpCoin+"");
@@ -312,8 +311,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 			ugc.setAllTopUp(Double.valueOf(d.format(ugc.getAllTopUp() + gcoin)));
 			this.updateUserGumpCoin(ugc);
 		}
-		lessCoin = ugc.getLessCoin();
-		return lessCoin;
+		return ugc.getLessCoin();
 	}
 	/**
 	 * 用户充值后加GumpCoin，或者使用GumpCoin后减GumpCoin

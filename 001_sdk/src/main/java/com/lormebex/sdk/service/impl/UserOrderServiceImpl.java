@@ -203,8 +203,7 @@ public class UserOrderServiceImpl implements UserOrderService{
 	userOrder.setMobile(mobile);
 	userOrder.setWebVer(webVer);
 	try {
-	    String country = request.getHeader("request-country-code");
-	    userOrder.setCountry(country);
+	    userOrder.setCountry(request.getHeader("request-country-code"));
 	    userOrder.setOperator(operator);
 	} catch (Exception e) {
 	}
@@ -262,8 +261,7 @@ public class UserOrderServiceImpl implements UserOrderService{
 	userOrder.setServerId(serverId);
 	userOrder.setSubPayGateId(subPayGateId);
 	try {
-	    String country = request.getHeader("request-country-code");
-	    userOrder.setCountry(country);
+	    userOrder.setCountry(request.getHeader("request-country-code"));
 	    userOrder.setOperator(operator);
 	} catch (Exception e) {
 	}

@@ -96,8 +96,7 @@ public class UserSessionServiceImpl implements UserSessionService {
 			throws ServiceDaoException, ServiceException {
 		UserSession userSession = this.getUserSessionByUserId(userId);
 		// 30 days in milliseconds
-		Long time = 2592000000L;
-		Long expiresAt = System.currentTimeMillis() + time;
+		Long expiresAt = System.currentTimeMillis() + 2592000000L;
 		if (null == userSession) {
 			userSession = new UserSession();
 			userSession.setCreatedAt(expiresAt);
