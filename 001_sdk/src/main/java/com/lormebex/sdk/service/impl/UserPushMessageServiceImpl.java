@@ -1,5 +1,6 @@
 package com.lormebex.sdk.service.impl;
 
+import com.lormebex.sdk.core.Constants;
 import com.lormebex.sdk.exception.ServiceDaoException;
 import com.lormebex.sdk.exception.ServiceException;
 import com.lormebex.sdk.model.PushMessage;
@@ -126,7 +127,7 @@ public class UserPushMessageServiceImpl implements UserPushMessageService{
     @Override
     public PushMessage getUserPushMessage(long appId, int versionCode,String lang, String deviceId) throws ServiceDaoException,
 	    ServiceException {
-	List<PushMessage> pushes = pushMessageService.getPushMessageByAppIdAndStatus(appId, 1);
+	List<PushMessage> pushes = pushMessageService.getPushMessageByAppIdAndStatus(appId, Constants.OK);
 	if(null==pushes){
 	    return null;
 	}
