@@ -10,10 +10,6 @@ import com.matrixjoy.dal.dao.exception.DaoException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
-/**
- * Spring bean named "userDeviceRecordsService". Every DaoException from the Dao is rethrown
- * wrapped in ServiceDaoException.
- */
 @Component("userDeviceRecordsService")
 public class UserDeviceRecordsServiceImpl implements UserDeviceRecordsService {
 
@@ -23,8 +19,6 @@ public class UserDeviceRecordsServiceImpl implements UserDeviceRecordsService {
     @Override
     public Boolean deleteUserDeviceRecords(Long id) throws ServiceDaoException, ServiceException {
         try {
-            // Returns the Dao's Boolean result unchanged. The id is passed straight through with
-            // no null check.
             return dao.delete(UserDeviceRecords.class, id);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);
@@ -88,8 +82,6 @@ public class UserDeviceRecordsServiceImpl implements UserDeviceRecordsService {
             if (null == id) {
                 return null;
             }
-            // The full entity is loaded by id, so the null-id guard in getUserDeviceRecords also
-            // applies here.
             return getUserDeviceRecords(id);
         } catch (DaoException e) {
             throw new ServiceDaoException(e);

@@ -16,9 +16,6 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
-/**
- * Spring bean named "userGiftService". DaoExceptions are rethrown wrapped in ServiceDaoException.
- */
 @Component("userGiftService")
 public class UserGiftServiceImpl implements UserGiftService {
 

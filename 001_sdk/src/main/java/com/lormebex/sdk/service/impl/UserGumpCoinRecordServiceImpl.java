@@ -20,10 +20,6 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
-/**
- * Spring bean named "userGumpCoinRecordService". DaoExceptions are rethrown wrapped in
- * ServiceDaoException.
- */
 @Component("userGumpCoinRecordService")
 public class UserGumpCoinRecordServiceImpl implements UserGumpCoinRecordService {
 
@@ -75,8 +71,7 @@ public class UserGumpCoinRecordServiceImpl implements UserGumpCoinRecordService 
     @Override
     public List<UserGumpCoinRecord> getUserGumpCoinRecordByRegUserId(Long regUserId) throws ServiceDaoException, ServiceException {
         try {
-            // Same pattern as the other lookups: fetch the ids first, then load the entities. No
-            // ids means null is returned, not an empty list.
+            // No ids means null is returned, not an empty list.
             List<Serializable> ids = dao.getIdList("getUserGumpCoinRecordByRegUserId", new Object[] { regUserId });
             if (CollectionUtils.isEmpty(ids) || ids.size() <= 0) {
                 return null;

@@ -23,10 +23,6 @@ public class UserIPAddressServiceImpl implements UserIPAddressService {
 	@Autowired
 	private Dao dao;
 
-	/**
-	 * Any DaoException is rethrown wrapped as ServiceDaoException. This holds for every DAO call
-	 * in this class.
-	 */
 	public Boolean deleteUserIPAddress(Long id) throws ServiceDaoException,
 			ServiceException {
 		try {
@@ -51,9 +47,6 @@ public class UserIPAddressServiceImpl implements UserIPAddressService {
 		}
 	}
 
-	/**
-	 * Returns the id from dao.save, cast to Long.
-	 */
 	public Long saveUserIPAddress(UserIPAddress userIPAddress)
 			throws ServiceDaoException, ServiceException {
 		try {

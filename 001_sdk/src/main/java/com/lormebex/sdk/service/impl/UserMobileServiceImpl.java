@@ -32,10 +32,6 @@ public class UserMobileServiceImpl implements UserMobileService {
 		}
 	}
 
-	/**
-	 * A null id returns null without a DAO call. DaoException is wrapped as ServiceDaoException
-	 * here and in every method below.
-	 */
 	public UserMobile getUserMobile(Long id) throws ServiceDaoException,
 			ServiceException {
 		try {
@@ -63,9 +59,6 @@ public class UserMobileServiceImpl implements UserMobileService {
 	
 
 
-	/**
-	 * Returns the id from dao.save, cast to Long.
-	 */
 	public Long saveUserMobile(UserMobile userMobile)
 		throws ServiceDaoException, ServiceException {
 		try {

@@ -269,9 +269,6 @@ public class UserOrderServiceImpl implements UserOrderService{
 	return userOrder;
     }
     
-    /**
-     * Delegates straight to MyCardDao, so no DaoException wrapping applies here.
-     */
     @Override
     public List<Map<String, Object>> getListByPayGateAndDate(Long subPayGateId, long startTime, long endTime) {
 	return myCardDao.getListByPayGateAndDate(subPayGateId, startTime, endTime);

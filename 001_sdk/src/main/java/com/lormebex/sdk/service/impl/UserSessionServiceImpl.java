@@ -25,8 +25,6 @@ public class UserSessionServiceImpl implements UserSessionService {
 	public Boolean deleteUserSession(Long id, Long userId)
 			throws ServiceDaoException, ServiceException {
 		try {
-			// Every dao call here passes the owning user id as its first argument, ahead of the
-			// class and id.
 			return dao.delete(userId, UserSession.class, id);
 		} catch (DaoException e) {
 			throw new ServiceDaoException(e);
