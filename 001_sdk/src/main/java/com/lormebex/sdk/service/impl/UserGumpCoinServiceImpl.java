@@ -135,7 +135,7 @@ public class UserGumpCoinServiceImpl implements UserGumpCoinService {
 		ugcr.setRegUserId(user.getPlatformUserId());
 		ugcr.setStatus(OrderConstant.ORDER_FINISH_SUCCESS);
 		ugcr.setType(Constants.GUMP_COIN_RECHARGE);
-		// A failure saving the record is logged. The balance at 124 has already changed and the
+		// A failure saving the record is logged. The balance above has already changed and the
 		// result is still success.
 		try {
 			userGumpCoinRecordService.saveUserGumpCoinRecord(ugcr);

@@ -88,7 +88,7 @@ public class UserSessionServiceImpl implements UserSessionService {
 
 	/**
 	 * Each user keeps one session row. Every call stores a fresh token, so any earlier token stops
-	 * validating. createdAt holds now plus 30 days, e.g. now 1,000 ms gives 2,592,001,000.
+	 * validating. createdAt holds now plus 30 days.
 	 */
 	public UserSession generateUserSession(Long userId)
 			throws ServiceDaoException, ServiceException {
