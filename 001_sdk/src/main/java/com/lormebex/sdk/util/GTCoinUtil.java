@@ -8,11 +8,11 @@ public class GTCoinUtil {
 	/**
 	 * One dollar is ten coins, kept to at most two decimals: 1.01f gives 10.1.
 	 */
-	public static Float calCoin(float dallor){
+	public static Float calCoin(float dollar){
 		DecimalFormat formatter = new DecimalFormat("#.##"); 
 		
-		dallor=10*dallor;
-		return Float.valueOf(formatter.format(dallor));
+		dollar=10*dollar;
+		return Float.valueOf(formatter.format(dollar));
 	}
 	
 
