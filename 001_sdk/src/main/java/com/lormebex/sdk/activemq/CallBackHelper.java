@@ -122,7 +122,7 @@ public class CallBackHelper {
 		jb.put("param", map.toString());
 		LogUtil.payCallBack(userOrder.getAppId(),app.getCallBackPayUrl(),jb.toString());
 		log.info("callBackGameReturn:"+jb.toString());
-		if(null != res && ((String)res.getRight()).trim().equals("success")) {
+		if(null != res && res.getRight().trim().equals("success")) {
 			if(status) {
 				userOrder.setStatus(OrderConstant.RECHARGE_GCOIN_SUCCESS);
 			} else {
@@ -165,7 +165,7 @@ public class CallBackHelper {
 		jb.put("param", map.toString());
 		LogUtil.payCallBack(userOrder.getAppId(),app.getCallBackPayUrl(),jb.toString());
 		log.info("callBackGameReturn_again:"+jb.toString());
-		if(null != res && ((String)res.getRight()).trim().equals("success")) {
+		if(null != res && res.getRight().trim().equals("success")) {
 			userOrder.setStatus(OrderConstant.ORDER_FINISH_SUCCESS);
 			userOrder.setCompletedAt(System.currentTimeMillis());
 			userOrderService.updateUserOrder(userOrder);
