@@ -66,14 +66,13 @@ public class CallBackHelper {
 		return CallBackHelperInstance.instance;
 	}
 	public void callback(final Long orderId) {
-		final Long forderId=orderId;
 		executorService.submit(new Callable<Object>() {
 	         public Object call() throws Exception {
-	        	 log.info("callBackGameServer callback order id : " + forderId);
+	        	 log.info("callBackGameServer callback order id : " + orderId);
 	        	 try {
-					callBackGameServer(forderId);
+					callBackGameServer(orderId);
 	        	 } catch (Exception e) {
-	        		 log.error("callBackGameServer failed! order id:" + forderId, e);
+	        		 log.error("callBackGameServer failed! order id:" + orderId, e);
 	        	 }
 	            return null;
 	         }
@@ -277,8 +276,7 @@ public class CallBackHelper {
 		}
 		String params = Joiner.on("&").join(allParams) + key;
 		log.info("sig:" + Joiner.on("&").join(allParams));
-		String computedToken = DigestUtils.md5DigestAsHex(params.getBytes());
-		return computedToken;
+		return DigestUtils.md5DigestAsHex(params.getBytes());
 	}
 	public UserOrderService getUserOrderService() {
 		return userOrderService;
