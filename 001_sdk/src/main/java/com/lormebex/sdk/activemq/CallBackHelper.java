@@ -222,8 +222,8 @@ public class CallBackHelper {
 			if(null != appPayGate && appPayGate.getIsPayShowWin() == Constants.NO){//支付不展示折扣
 				if(StringUtils.isNotBlank(appPayGate.getRebate())){
 					String pro = product.toLowerCase();
-					String noRebatePreix = StringUtils.lowerCase(appPayGate.getNoRebatePreix());
-					if (StringUtils.isNotBlank(appPayGate.getNoRebatePreix()) && pro.startsWith(noRebatePreix)) {
+					String noRebatePrefix = StringUtils.lowerCase(appPayGate.getNoRebatePreix());
+					if (StringUtils.isNotBlank(appPayGate.getNoRebatePreix()) && pro.startsWith(noRebatePrefix)) {
 						paraMap.put("paymentRebate", "0%");
 					} else {
 						paraMap.put("paymentRebate", appPayGate.getRebate());
@@ -258,8 +258,8 @@ public class CallBackHelper {
 				if(null != appPayGate && appPayGate.getIsPayShowWin() == Constants.NO){//支付不展示折扣
 					if(StringUtils.isNotBlank(appPayGate.getRebate())){
 						String pro = userOrder.getProduct().toLowerCase();
-						String noRebatePreix = StringUtils.lowerCase(appPayGate.getNoRebatePreix());
-						if (StringUtils.isNotBlank(appPayGate.getNoRebatePreix()) && pro.startsWith(noRebatePreix)) {
+						String noRebatePrefix = StringUtils.lowerCase(appPayGate.getNoRebatePreix());
+						if (StringUtils.isNotBlank(appPayGate.getNoRebatePreix()) && pro.startsWith(noRebatePrefix)) {
 							allParams.add("paymentRebate=" + URLEncoder.encode("0%", "utf-8"));
 						} else {
 							allParams.add("paymentRebate=" + URLEncoder.encode(appPayGate.getRebate() + "", "utf-8"));
