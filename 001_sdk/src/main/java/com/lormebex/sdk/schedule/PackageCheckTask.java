@@ -44,7 +44,7 @@ public class PackageCheckTask {
     }
 
     @Autowired
-    public void setAckageCheckService(PackageCheckService packageCheckService) {
+    public void setPackageCheckService(PackageCheckService packageCheckService) {
         PackageCheckTask.packageCheckService = packageCheckService;
     }
 
