@@ -161,7 +161,7 @@ public class GoogleRefundTask {
                 							// Only orders with status 3 or higher are moved to
                 							// refund. Lower statuses are logged and left
                 							// unchanged.
-                							if (userOrder.getStatus() >= 3) {
+                							if (userOrder.getStatus() >= OrderConstant.ORDER_PAYED) {
 												// The previous status is kept in callbackAt before
 												// it is overwritten, and completedAt becomes the
 												// time Google voided the purchase.

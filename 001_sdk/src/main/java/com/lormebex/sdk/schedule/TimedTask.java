@@ -163,7 +163,7 @@ public class TimedTask {
         pool.shutdown(); // Disable new tasks from being submitted
         try {
             // Wait a while for existing tasks to terminate
-            if (!pool.awaitTermination(600, TimeUnit.SECONDS)) {
+            if (!pool.awaitTermination(DELAY, TimeUnit.SECONDS)) {
                 pool.shutdownNow(); // Cancel currently executing tasks
                 log.info("Pool shutdown now");
             } else {
