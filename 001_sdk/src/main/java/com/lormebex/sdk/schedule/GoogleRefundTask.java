@@ -220,8 +220,7 @@ public class GoogleRefundTask {
      */
     private String formatTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd");
-        String str = format.format(new Date(time));
-        return str;
+        return format.format(new Date(time));
     }
 
     /**
@@ -230,7 +229,6 @@ public class GoogleRefundTask {
     private long parseTime(String time) throws Exception {
         // Parsing a date-only string gives midnight in the JVM's default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd");
-        Date date = format.parse(time);
-        return date.getTime();
+        return format.parse(time).getTime();
     }
 }

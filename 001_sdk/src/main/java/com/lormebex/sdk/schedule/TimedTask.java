@@ -191,8 +191,7 @@ public class TimedTask {
      */
     private String formatTime(long time) {
         SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd");
-        String str = format.format(new Date(time));
-        return str;
+        return format.format(new Date(time));
     }
 
     /**
@@ -200,8 +199,7 @@ public class TimedTask {
      */
     private long parseTime(String time) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd");
-        Date date = format.parse(time);
-        return date.getTime();
+        return format.parse(time).getTime();
     }
 
 }
