@@ -15,8 +15,7 @@ public class AmazonS3Util {
 	 */
 	public static S3Service getS3Service() throws Exception{
 	    AWSCredentials aws = new AWSCredentials(awsAccessKey, awsSecretAccessKey);
-	    S3Service s3 = new RestS3Service(aws);
-	    return s3;
+	    return new RestS3Service(aws);
 	}
 
 	public  static S3Bucket getS3Bucket(String bucketName) throws Exception {

@@ -33,8 +33,7 @@ public class FaceBookUtil {
 		// appsecret_proof is the hex HMAC-SHA256 of the token keyed by the app secret. The token
 		// is appended to the query string without encoding.
 		String url = "https://graph.facebook.com/me?access_token=" + accessToken + "&appsecret_proof=" + HmacSHA256(accessToken, secretKey) + "&format=json";
-		String result = getConnectionResultNew(url);
-		return result;
+		return getConnectionResultNew(url);
 
 	}
 
@@ -70,8 +69,7 @@ public class FaceBookUtil {
 			SecretKey secret = new SecretKeySpec(secretByte, "HMACSHA256");
 			mac.init(secret);
 
-			byte[] doFinal = mac.doFinal(dataBytes);
-			result = hexStr(doFinal);
+			result = hexStr(mac.doFinal(dataBytes));
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,9 +26,7 @@ public class JDBCUtils {
 				.getDataSourceItemMap();
 		DataSource dataSource = map.get("gump_users");
 
-		java.sql.Connection conn = dataSource.getConnection();
-
-		return conn;
+		return dataSource.getConnection();
 	}
 
 	/**

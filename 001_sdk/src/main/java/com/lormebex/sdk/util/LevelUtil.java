@@ -9,9 +9,7 @@ public class LevelUtil {
      * One exp per whole 60 units of time, truncated, so 150 gives 2.
      */
     private Integer calcExp(Long time) {
-        long count = time / 60;
-
-        return (int) count;
+        return (int) (time / 60);
     }
 
     // 小于最大的等级
@@ -19,8 +17,7 @@ public class LevelUtil {
         int level = 1;
         List<Integer> array = new ArrayList<Integer>();
         for (int i = 0; i < 500; i++) {
-            int temp = getExpByLevel(i + 1);
-            array.add(temp);
+            array.add(getExpByLevel(i + 1));
         }
         level = CommonUtil.seachArray(array, exp);
         return level + 1;
