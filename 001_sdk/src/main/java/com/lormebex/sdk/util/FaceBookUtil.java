@@ -59,12 +59,12 @@ public class FaceBookUtil {
 	/**
 	 * Returns "" if the MAC cannot be computed.
 	 */
-	public static String HmacSHA256(String taken, String secretKey) {
+	public static String HmacSHA256(String token, String secretKey) {
 		String result = "";
 		try {
 			Mac mac = Mac.getInstance("HmacSHA256");
 			byte[] secretByte = secretKey.getBytes("UTF-8");
-			byte[] dataBytes = taken.getBytes("UTF-8");
+			byte[] dataBytes = token.getBytes("UTF-8");
 
 			SecretKey secret = new SecretKeySpec(secretByte, "HMACSHA256");
 			mac.init(secret);

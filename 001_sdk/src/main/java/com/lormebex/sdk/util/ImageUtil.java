@@ -199,11 +199,11 @@ public class ImageUtil {
 	            .createCompatibleSampleModel(16, 16)));   
 	       
 	    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-	    IIOImage iIamge = new IIOImage(image, null, null);
+	    IIOImage iioImage = new IIOImage(image, null, null);
 	    
 	    try (ImageOutputStream imageOut = ImageIO.createImageOutputStream(byteArrayOutputStream)) {   
 	        writer.setOutput(imageOut);  ////设置writer的输出流       
-	        writer.write(null, iIamge, writeParam); //write操作  
+	        writer.write(null, iioImage, writeParam); //write操作  
 	    } catch (IOException e) {   
 	    	System.out.println("write errro");  
 	        e.printStackTrace();   
