@@ -40,8 +40,7 @@ import org.springframework.stereotype.Service;
 public class GoogleRefundTask {
     private final Log log = LogFactory.getLog(GoogleRefundTask.class);
     /**
-     * 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int, so the int multiplication cannot
-     * overflow before it is widened to long.
+     * One day, in milliseconds.
      */
     public static final long DAY = 24 * 3600 * 1000;
     public static final String BASE_FILE_LOCATION = "/data/lormebex/sdkweb/config/google_refund/";

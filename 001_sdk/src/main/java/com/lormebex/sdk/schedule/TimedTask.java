@@ -24,11 +24,11 @@ import org.springframework.stereotype.Service;
 public class TimedTask {
     private final Log log = LogFactory.getLog(TimedTask.class);
     /**
-     * 86,400,000 ms.
+     * One day, in milliseconds.
      */
     public static final long DAY = 24 * 3600 * 1000;
     /**
-     * 604,800,000 ms, still below the int maximum, so the int arithmetic does not overflow.
+     * One week, in milliseconds.
      */
     public static final long WEEK = 7 * 24 * 3600 * 1000;
     public static final int DELAY = 600;

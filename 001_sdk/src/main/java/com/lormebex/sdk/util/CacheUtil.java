@@ -11,7 +11,7 @@ import com.matrixjoy.memcahced.CacheFactoryImpl;
 public class CacheUtil {
 
 	/**
-	 * 60 * 60 = 3600.
+	 * One hour, in seconds.
 	 */
 	public static long EXPIRE_TIME_ONE_HOUR = 60 * 60;
 

@@ -1,7 +1,4 @@
 package com.lormebex.sdk.util;
 
-/**
- * This class declares no fields or methods.
- */
 public class GetUTCTimeUtil {
 }
