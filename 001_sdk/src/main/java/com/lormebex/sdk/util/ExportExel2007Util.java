@@ -35,9 +35,9 @@ public class ExportExel2007Util {
 			Row row = sheet.createRow(rowNum);
 			for (Field field : fields) {
 				if(rowNum==1){
-					headerRow.createCell( (short)colNum).setCellValue(field.getName());
+					headerRow.createCell(colNum).setCellValue(field.getName());
 				}
-				row.createCell((short) colNum).setCellValue((String) props.get(field.getName()));
+				row.createCell(colNum).setCellValue((String) props.get(field.getName()));
 				colNum++;
 			}
 			colNum = 0;

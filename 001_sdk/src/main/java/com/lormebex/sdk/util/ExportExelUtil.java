@@ -34,10 +34,10 @@ public class ExportExelUtil {
 			HSSFRow row = sheet.createRow(rowNum);
 			for (Field field : fields) {
 				if(rowNum==1){
-				headerRow.createCell((short) colNum).setCellValue(field.getName());
+				headerRow.createCell(colNum).setCellValue(field.getName());
 				}
 				// describe returns strings, so the cast holds; a field with no getter gives null.
-				row.createCell((short) colNum).setCellValue((String) props.get(field.getName()));
+				row.createCell(colNum).setCellValue((String) props.get(field.getName()));
 				colNum++;
 			}
 			colNum = 0;
