@@ -29,16 +29,16 @@ public class HttpPostParamUtil {
 		HttpResponse httpResponse = client.execute(httpPost);
 		int code = httpResponse.getStatusLine().getStatusCode();
 		// Reads the whole response body into memory as a string, which consumes the entity.
-		String string = EntityUtils.toString(httpResponse.getEntity());
-		return Pair.of(code, string);
+		String responseBody = EntityUtils.toString(httpResponse.getEntity());
+		return Pair.of(code, responseBody);
 	}
 	public static Pair<Integer, String> post(String url, String body) throws Exception {
 		HttpPost httpPost = new HttpPost(url);
 		httpPost.setEntity(new StringEntity(body, "utf8"));
 		HttpResponse httpResponse = client.execute(httpPost);
 		int code = httpResponse.getStatusLine().getStatusCode();
-		String string = EntityUtils.toString(httpResponse.getEntity());
-		return Pair.of(code, string);
+		String responseBody = EntityUtils.toString(httpResponse.getEntity());
+		return Pair.of(code, responseBody);
 	}
 	/**
 	 * setHeader replaces any earlier header of the same name, while the JSON overload below uses
@@ -54,8 +54,8 @@ public class HttpPostParamUtil {
 		httpPost.setEntity(new StringEntity(body, "utf8"));
 		HttpResponse httpResponse = client.execute(httpPost);
 		int code = httpResponse.getStatusLine().getStatusCode();
-		String string = EntityUtils.toString(httpResponse.getEntity());
-		return Pair.of(code, string);
+		String responseBody = EntityUtils.toString(httpResponse.getEntity());
+		return Pair.of(code, responseBody);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class HttpPostParamUtil {
 		httpPost.setEntity(new StringEntity(paramMap.toString(), "UTF-8"));
 		HttpResponse resp = client.execute(httpPost);
 		int code = resp.getStatusLine().getStatusCode();
-		String string = EntityUtils.toString(resp.getEntity());
-		return Pair.of(code, string);
+		String responseBody = EntityUtils.toString(resp.getEntity());
+		return Pair.of(code, responseBody);
 	}
 }
