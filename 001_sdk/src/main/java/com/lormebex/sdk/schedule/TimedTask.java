@@ -35,7 +35,7 @@ public class TimedTask {
     /**
      * Pool size is twice the processor count. Each run creates its own pool.
      */
-    private final int num = Runtime.getRuntime().availableProcessors() * 2;
+    private final int poolSize = Runtime.getRuntime().availableProcessors() * 2;
     private static AppService appService;
     private static MessageSender messageSender;
 
@@ -64,7 +64,7 @@ public class TimedTask {
         log.info("TimedTask-->日定时订单任务启动...");
         // The pool is local to this run and is shut down by closeThreadPool, so threads do not
         // build up across runs.
-        ExecutorService pool = Executors.newFixedThreadPool(num);
+        ExecutorService pool = Executors.newFixedThreadPool(poolSize);
         try {
             reCallbackFailOrder(pool, true);
         } catch (Exception e) {
@@ -77,7 +77,7 @@ public class TimedTask {
 
     public void weekSchedulerTask() {
         log.info("TimedTask-->周定时订单任务启动...");
-        ExecutorService pool = Executors.newFixedThreadPool(num);
+        ExecutorService pool = Executors.newFixedThreadPool(poolSize);
         try {
             reCallbackFailOrder(pool, false);
         } catch (Exception e) {
@@ -89,14 +89,14 @@ public class TimedTask {
     }
 
     /**
-     * When flag is true, the window is the previous day. When it is false, the window is the
+     * When daily is true, the window is the previous day. When it is false, the window is the
      * previous seven days. Run on day D, the weekly begin is D-7 00:00:00 and end is D-1 23:59:59.999.
      */
-    private void reCallbackFailOrder(ExecutorService pool, boolean flag) throws Exception {
+    private void reCallbackFailOrder(ExecutorService pool, boolean daily) throws Exception {
         // These are final so the anonymous Runnable below can capture them.
         final long begin, end;
         long systemTime = System.currentTimeMillis();
-        if (flag) {
+        if (daily) {
             begin = getTime(systemTime, DAY);
             end = getTime(systemTime, 1l);
         } else {
