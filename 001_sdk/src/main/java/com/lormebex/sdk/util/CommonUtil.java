@@ -76,7 +76,7 @@ public class CommonUtil {
 	 * and the last index at or above the last. For [10,20,30]: 25 gives 1, 5 gives 0, 35 gives 2.
 	 * Lists of size 0 or 1 give 0.
 	 */
-	public static Integer seachArray(List<Integer> list,Integer number){
+	public static Integer searchArray(List<Integer> list,Integer number){
 		int index=0;
 		for(int i=0;i<list.size()-1;i++){
 			int record=list.get(i);

@@ -19,7 +19,7 @@ public class LevelUtil {
         for (int i = 0; i < 500; i++) {
             array.add(getExpByLevel(i + 1));
         }
-        level = CommonUtil.seachArray(array, exp);
+        level = CommonUtil.searchArray(array, exp);
         return level + 1;
     }
 

@@ -108,9 +108,9 @@ public class SmallUtilsTest {
 		assertEquals(Integer.valueOf(500), LevelUtil.getLevelByExp(Integer.MAX_VALUE));
 
 		List<Integer> steps = Arrays.asList(10, 20, 30);
-		assertEquals(Integer.valueOf(1), CommonUtil.seachArray(steps, 25));
-		assertEquals(Integer.valueOf(0), CommonUtil.seachArray(steps, 5));
-		assertEquals(Integer.valueOf(2), CommonUtil.seachArray(steps, 35));
+		assertEquals(Integer.valueOf(1), CommonUtil.searchArray(steps, 25));
+		assertEquals(Integer.valueOf(0), CommonUtil.searchArray(steps, 5));
+		assertEquals(Integer.valueOf(2), CommonUtil.searchArray(steps, 35));
 
 		List<Integer> five = Arrays.asList(1, 2, 3, 4, 5);
 		assertEquals(Arrays.asList(2, 3), CommonUtil.subList(five, 1, 2));
