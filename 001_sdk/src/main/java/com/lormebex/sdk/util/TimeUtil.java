@@ -9,7 +9,7 @@ public class TimeUtil {
 	public static final FastDateFormat FORMAT_yyyy_MM_dd_HH_mm_ss = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
 	/** The time as yyyy-MM-dd HH:mm:ss. */
-	public static String fomatDate_all(long time) {
+	public static String formatDate_all(long time) {
 		return FORMAT_yyyy_MM_dd_HH_mm_ss.format(time);
 	}
 

@@ -139,7 +139,7 @@ public class PriceServiceTest {
 
 		Map<String, Object> map = priceService.getPriceMapV4(appId, channelId, sub);
 		assertEquals(true, map.get("isInActive"));
-		assertEquals(TimeUtil.fomatDate_all(conf.getEndAt()), map.get("endAt"));
+		assertEquals(TimeUtil.formatDate_all(conf.getEndAt()), map.get("endAt"));
 		assertEquals("TWD", map.get("currency"));
 		List<PriceData> prices = (List<PriceData>) map.get("prices");
 		assertEquals(3, prices.size());

@@ -308,7 +308,7 @@ public class PriceServiceImpl implements PriceService {
 				isInActive=true;
 			}
 			map.put("isInActive", isInActive);
-			map.put("endAt", isInActive?TimeUtil.fomatDate_all(agcc.getEndAt()):"2016-7-26 20:00:00");
+			map.put("endAt", isInActive?TimeUtil.formatDate_all(agcc.getEndAt()):"2016-7-26 20:00:00");
 			for(Price p:prices){
 				//将下架过滤
 				if(p.getPayGateSub()==1005005l && p.getPrice()%10!=0 || p.getStatus()==Constants.NO){
